@@ -40,7 +40,7 @@ import java.util.Random;
 
 import kotlin.jvm.functions.Function2;
 
-import app.App;
+import com.fongmi.android.tv.App;
 import builder.RequestBuilder;
 import bytecode.ConstantPool;
 import collections.CollectionBuilder;
@@ -64,7 +64,6 @@ import resources.ResourcesHelper;
 import response.Response;
 import settings.RequestSettings;
 import shared.SharedHelpers;
-import shell.Shell;
 import signatures.SignatureHelper;
 import supplier.MemoizingSupplier;
 import supplier.NonSerializableMemoizingSupplier;

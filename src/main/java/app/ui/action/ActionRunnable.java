@@ -283,7 +283,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 18: {
                 ProgressCallback callback = (ProgressCallback) payload;
-                long size = SizeFormatter.getSize(AppUtils.getCacheFile());
+                long size = SizeFormatter.getSize(AppUtils.getCacheDir2());
                 String sizeText;
                 // Zero or a negative size is shown as "0 KB" rather than going through the
                 // logarithm, which is undefined at 0.

@@ -17,7 +17,9 @@ import android.widget.TextView;
 
 import com.fongmi.android.tv.ui.custom.CustomSeekView;
 
-import common.RootHolder;
+import binding.RootHolder;
+import app.handle.ControlsHolder;
+import settings.PlayerSettings;
 
 public final class PlayerControlHolder implements RootHolder {
     // Tells which constructor built this holder and so which root type it wraps.

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import tv.danmaku.ijk.media.player.ui.IjkVideoView;
 
 import binding.RootHolder;
+import app.dispatch.DispatchRunnable;
 
 public final class PlayerPanelBinding implements RootHolder {
     public final FrameLayout rootView;

@@ -79,9 +79,9 @@ import validation.ArgumentChecks;
 
 import widget.PopupWindowApi23;
 
-import j$.util.Spliterators;
-import j$.util.stream.Collectors;
-import j$.util.stream.StreamSupport;
+import java.util.Spliterators;
+import java.util.stream.Collectors;
+import java.util.stream.StreamSupport;
 
 import java.io.Closeable;
 import java.io.IOException;

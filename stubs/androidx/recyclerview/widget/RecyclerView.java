@@ -1,0 +1,73 @@
+/*
+ * Stand-in for androidx RecyclerView (not served here): a FrameLayout holding an Adapter whose
+ * notifications reach the registered observers, and the position it was last scrolled to.
+ */
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecyclerView extends FrameLayout {
+
+    private Adapter adapter;
+    private int scrollPosition;
+
+    public RecyclerView(Context context) {
+        super(context);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(Adapter adapter) {
+        this.adapter = adapter;
+        requestLayout();
+    }
+
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
+    public void scrollToPosition(int position) {
+        scrollPosition = position;
+        requestLayout();
+    }
+
+    public int getScrollPosition() {
+        return scrollPosition;
+    }
+
+    public abstract static class AdapterDataObserver {
+
+        public void onChanged() {
+        }
+
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            onChanged();
+        }
+    }
+
+    public abstract static class Adapter {
+
+        private final List<AdapterDataObserver> observers = new ArrayList<>();
+
+        public abstract int getItemCount();
+
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
+            observers.add(observer);
+        }
+
+        public final void notifyDataSetChanged() {
+            for (AdapterDataObserver observer : observers) observer.onChanged();
+        }
+
+        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
+            for (AdapterDataObserver observer : observers) observer.onItemRangeChanged(positionStart, itemCount);
+        }
+    }
+}
