@@ -1,0 +1,12 @@
+/* Stand-in for chromium's AndroidTelephonyManagerBridge (not served here): a bridge that starts listening. */
+package org.chromium.net;
+
+public class AndroidTelephonyManagerBridge {
+
+    public boolean listening;
+
+    /** Starts the bridge listening. */
+    public static void oOoOoOoOoOoOoO0o(AndroidTelephonyManagerBridge bridge) {
+        bridge.listening = true;
+    }
+}
