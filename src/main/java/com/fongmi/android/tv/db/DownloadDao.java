@@ -1,0 +1,152 @@
+package com.fongmi.android.tv.db;
+
+import com.bumptech.glide.oOoOoOo0O0O0oO0o_2;
+
+import java.io.IOException;
+import java.util.Collection;
+import java.util.List;
+
+import download.DownloadItem;
+import entries.Entry;
+import entries.EntryReader;
+import pending.Element;
+import pending.ListenerEntry;
+import pending.Row;
+import sqlite.Connection;
+import sqlite.Statement;
+
+/** Stores download items in the download table; a URL already stored is left as it is. */
+public class DownloadDao extends oOoOoOo0O0O0oO0o_2 {
+
+    private final AppDatabase database;
+    private Connection connection;
+
+    public DownloadDao(AppDatabase database) {
+        this.database = database;
+    }
+
+    /** Stores one item: its row id, or -1 when its URL was already stored. */
+    public long store(DownloadItem item) {
+        return oOoOoOoOoO0oOo0o(connection(), item);
+    }
+
+    /** Stores the items in order: one row id (or -1) per item; null items get -1. */
+    public List<Long> storeAll(Collection<DownloadItem> items) {
+        return OoOoOo0oO0oOoO0O(connection(), items);
+    }
+
+    private synchronized Connection connection() {
+        if (connection == null) connection = new Connection(database.getWritableDatabase());
+        return connection;
+    }
+
+    @Override
+    public String OoOoOo0O0Oo0o0oO() {
+        return "INSERT OR IGNORE INTO download (url, name, progress) VALUES (?, ?, ?)";
+    }
+
+    @Override
+    public void oOoO0o0oOo0oO0Oo(Statement statement, Object entity) {
+        DownloadItem item = (DownloadItem) entity;
+        statement.bindText(1, item.url);
+        statement.bindText(2, item.name);
+        statement.bindLong(3, item.progress);
+    }
+
+    /** Opens the database. */
+    @Override
+    public void OoO0oOoO0o0OoOo0() throws IOException {
+        connection();
+    }
+
+    /** Closes the database. */
+    @Override
+    public synchronized void OoOo0o0Oo0oO0o0o() throws IOException {
+        database.close();
+        connection = null;
+    }
+
+    /** Deletes every stored download. */
+    @Override
+    public void oOoOo0O0Oo0O0o0o() {
+        connection().database.delete("download", null, null);
+    }
+
+    /** Stores every entry the reader gives. */
+    @Override
+    public void oOoOoOo0oO0oO0o0(EntryReader reader) throws IOException {
+        for (Entry entry = reader.read(); entry != null; entry = reader.read()) {
+            store(new DownloadItem(entry.url, entry.name, entry.progress));
+        }
+    }
+
+    @Override
+    public void onRelease() {
+        database.close();
+        synchronized (this) {
+            connection = null;
+        }
+    }
+
+    @Override
+    public void onSync() {
+        connection();
+    }
+
+    @Override
+    public void OoOo0Oo0oO0O0oOo(Element element, Thread thread) {
+        element.thread = thread;
+    }
+
+    @Override
+    public void oOoOoO0O0o0O0o0o(Element first, Element second) {
+        first.next = second;
+    }
+
+    @Override
+    public void oOoOo0OoOo0o0oO0(Entry first, Entry second) {
+        first.next = second;
+    }
+
+    @Override
+    public void oOoO0oOoOoOoO0oO(Entry first, Entry second, Entry third) {
+        first.next = second;
+        second.next = third;
+    }
+
+    /** Puts second after the entry index links down the chain from first. */
+    @Override
+    public void oOoOo0o0O0o0O0o0(Entry first, int index, Entry second) {
+        Entry entry = first;
+        for (int i = 0; i < index; i++) entry = entry.next;
+        second.next = entry.next;
+        entry.next = second;
+    }
+
+    @Override
+    public boolean OoOoO0O0o0oOoO0O(Row row, Element expected, Element update) {
+        synchronized (row) {
+            if (row.waiters != expected) return false;
+            row.waiters = update;
+            return true;
+        }
+    }
+
+    @Override
+    public boolean OoOoOo0O0o0oO0o0(Row row, ListenerEntry expected, ListenerEntry update) {
+        synchronized (row) {
+            if (row.listeners != expected) return false;
+            row.listeners = update;
+            return true;
+        }
+    }
+
+    @Override
+    public boolean oOoOo0O0Oo0o0OoO(Row row, Object expected, Object update) {
+        synchronized (row) {
+            if (row.value != expected) return false;
+            row.value = update;
+            return true;
+        }
+    }
+}

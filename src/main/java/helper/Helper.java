@@ -1,0 +1,5 @@
+package helper;
+
+/** The helper instance the glide helpers share. */
+public class Helper {
+}

@@ -1,0 +1,7 @@
+package popup;
+
+import android.widget.PopupWindow;
+
+/** A popup window the helpers configure. */
+public class PopupView extends PopupWindow {
+}

@@ -1,0 +1,5 @@
+package support;
+
+/** The factory the glide helpers share. */
+public class Factory {
+}
