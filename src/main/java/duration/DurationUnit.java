@@ -1,0 +1,20 @@
+package duration;
+
+import java.util.concurrent.TimeUnit;
+
+/** Units of a duration, smallest first, each with its TimeUnit. */
+public enum DurationUnit {
+    NANOSECONDS(TimeUnit.NANOSECONDS),
+    MICROSECONDS(TimeUnit.MICROSECONDS),
+    MILLISECONDS(TimeUnit.MILLISECONDS),
+    SECONDS(TimeUnit.SECONDS),
+    MINUTES(TimeUnit.MINUTES),
+    HOURS(TimeUnit.HOURS),
+    DAYS(TimeUnit.DAYS);
+
+    public final TimeUnit timeUnit;
+
+    DurationUnit(TimeUnit timeUnit) {
+        this.timeUnit = timeUnit;
+    }
+}

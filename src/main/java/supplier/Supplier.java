@@ -1,0 +1,7 @@
+package supplier;
+
+/** Gives a value. */
+public interface Supplier {
+
+    Object get();
+}
