@@ -132,6 +132,7 @@ public class GlideHelperTest {
         assertEquals(-1L, dao.store(null));
         assertEquals(3L, android.database.DatabaseUtils.queryNumEntries(database.getReadableDatabase(), "download"));
         assertThrows(NullPointerException.class, () -> dao.oOoOoOoOoO0oOo0o(null, new DownloadItem("u", "n", 0)));
+        database.close();
     }
 
     @Test
