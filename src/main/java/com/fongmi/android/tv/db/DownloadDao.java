@@ -56,14 +56,13 @@ public class DownloadDao extends oOoOoOo0O0O0oO0o_2 {
     /** Opens the database. */
     @Override
     public void OoO0oOoO0o0OoOo0() throws IOException {
-        connection();
+        onSync();
     }
 
     /** Closes the database. */
     @Override
-    public synchronized void OoOo0o0Oo0oO0o0o() throws IOException {
-        database.close();
-        connection = null;
+    public void OoOo0o0Oo0oO0o0o() throws IOException {
+        onRelease();
     }
 
     /** Deletes every stored download. */
@@ -81,11 +80,9 @@ public class DownloadDao extends oOoOoOo0O0O0oO0o_2 {
     }
 
     @Override
-    public void onRelease() {
+    public synchronized void onRelease() {
         database.close();
-        synchronized (this) {
-            connection = null;
-        }
+        connection = null;
     }
 
     @Override
