@@ -1,0 +1,107 @@
+package com.fongmi.android.tv.ui.activity;
+
+import static org.junit.Assert.*;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.fongmi.android.tv.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dispatch.DispatchRunnable;
+import app.ui.binding.ControlBinding;
+import app.ui.binding.PlayerBinding;
+import bus.EventHub;
+import callbacks.Listener;
+import download.DownloadItem;
+import events.Event;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+    @Test
+    public void homeShowsItsListAndRefreshesOncePerRotation() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertSame(home.binding.getRoot(), ((android.view.ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0));
+        assertNotNull(home.binding.list);
+        List<Event> events = new ArrayList<>();
+        Listener listener = events::add;
+        EventHub.getDefault().register(listener);
+        Configuration land = new Configuration(home.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        home.onConfigurationChanged(land);
+        home.onConfigurationChanged(land);
+        EventHub.getDefault().unregister(listener);
+        assertEquals(1, events.size());
+    }
+
+    @Test
+    public void videoPortraitUsesKindZeroWithAttachedSubtitlesOff() {
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        assertEquals(0, video.binding.kind);
+        assertTrue(video.binding.castList instanceof ControlBinding);
+        assertFalse(video.fullscreen);
+        assertNull(video.findViewById(R.id.subtitle));
+        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.subtitle));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void videoLandscapeUsesKindOneAndLiveControlsTheTextVariant() {
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        assertEquals(1, video.binding.kind);
+        assertTrue(video.binding.getRoot() instanceof CoordinatorLayout);
+        assertTrue(video.fullscreen);
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        assertEquals(1, live.binding.panel.controls.mode);
+    }
+
+    @Test
+    public void liveLongPresses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("url", "http://127.0.0.1/live.m3u8");
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        assertEquals(0, live.binding.panel.controls.mode);
+        assertNotNull(live.findViewById(R.id.subtitle).getParent());
+        live.binding.panel.frame.performLongClick();
+        assertEquals(View.VISIBLE, live.binding.panel.overlay.getVisibility());
+        assertTrue(live.binding.control.urlText.performLongClick());
+        assertTrue(live.copied);
+        ClipboardManager clipboard = (ClipboardManager) live.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://127.0.0.1/live.m3u8", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        android.widget.TextView label = ((PlayerBinding) live.binding.control.player).label;
+        label.performLongClick();
+        assertEquals("2.0x", label.getText().toString());
+        assertTrue(live.binding.panel.controls.speedButton.isActivated());
+        label.performLongClick();
+        assertEquals("1.0x", label.getText().toString());
+        live.presenter.url = "";
+        live.copied = false;
+        assertFalse(live.binding.control.urlText.performLongClick());
+        assertFalse(live.copied);
+    }
+
+    @Test
+    public void downloadReplacesEqualEntries() {
+        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        activity.adapter.items.add(new DownloadItem("a", "A", 10));
+        activity.adapter.items.add(new DownloadItem("b", "B", 0));
+        DownloadItem changed = new DownloadItem("a", "A", 90);
+        new DispatchRunnable(activity, changed, 22).run();
+        assertSame(changed, activity.adapter.items.get(0));
+        assertEquals(0, activity.adapter.items.get(1).progress);
+    }
+}
