@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dispatch.DispatchRunnable;
 import app.ui.binding.ControlBinding;
 import app.ui.binding.PlayerBinding;
 import bus.EventHub;
@@ -95,13 +94,15 @@ public class ScreensTest {
     }
 
     @Test
-    public void downloadReplacesEqualEntries() {
+    public void downloadStoresNewItemsAndReplacesKnownOnes() {
         DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
-        activity.adapter.items.add(new DownloadItem("a", "A", 10));
-        activity.adapter.items.add(new DownloadItem("b", "B", 0));
+        activity.onDownload(new DownloadItem("a", "A", 10));
+        activity.onDownload(new DownloadItem("b", "B", 0));
         DownloadItem changed = new DownloadItem("a", "A", 90);
-        new DispatchRunnable(activity, changed, 22).run();
+        activity.onDownload(changed);
+        assertEquals(2, activity.adapter.items.size());
         assertSame(changed, activity.adapter.items.get(0));
         assertEquals(0, activity.adapter.items.get(1).progress);
+        assertEquals(2, android.database.DatabaseUtils.queryNumEntries(com.fongmi.android.tv.db.AppDatabase.get().getReadableDatabase(), "download"));
     }
 }
