@@ -1,6 +1,7 @@
 /*
  * Stand-in for androidx RecyclerView (not served here): a FrameLayout holding an Adapter whose
- * notifications reach the registered observers, and the position it was last scrolled to.
+ * notifications reach the registered observers and lay the list out again, and the position it was
+ * last scrolled to.
  */
 package androidx.recyclerview.widget;
 
@@ -24,8 +25,15 @@ public class RecyclerView extends FrameLayout {
         super(context, attrs);
     }
 
+    /** Shows the adapter's rows and lays them out again whenever the adapter tells of a change. */
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
+        adapter.registerAdapterDataObserver(new AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                requestLayout();
+            }
+        });
         requestLayout();
     }
 

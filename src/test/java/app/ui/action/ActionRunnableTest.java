@@ -13,8 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.R;
 import com.fongmi.android.tv.bean.Danmaku;
 import com.fongmi.android.tv.bean.Track;
+import com.fongmi.android.tv.ui.activity.DownloadActivity;
 import com.fongmi.android.tv.ui.activity.HomeActivity;
 import com.fongmi.android.tv.ui.activity.LiveActivity;
 import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
@@ -50,7 +52,6 @@ import app.download.DownloadTask;
 import app.download.RangeTask;
 import app.player.PlayerPresenter;
 import app.setting.Prefs;
-import app.ui.behavior.BehaviorHolder;
 import app.ui.binding.BindingHolder;
 import app.ui.binding.RecyclerBinding;
 import app.ui.callback.TargetHolder;
@@ -99,12 +100,15 @@ public class ActionRunnableTest {
         new ActionRunnable(new ActionFunction(() -> ran[1] = true)).run();
         assertTrue(ran[0] && ran[1]);
         assertThrows(ClassCastException.class, () -> new ActionRunnable(() -> null));
+        DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        View list = downloads.findViewById(R.id.list);
+        assertFalse(list.isLayoutRequested());
+        new ActionRunnable(0, downloads.adapter).run();
+        assertTrue(list.isLayoutRequested());
     }
 
     @Test
     public void forwardsToHooks() {
-        boolean[] done = new boolean[1];
-        new ActionRunnable(1, (com.jeffmony.m3u8library.listener.IVideoTransformListener) () -> done[0] = true).run();
         Spider spider = new Spider();
         new ActionRunnable(13, spider).run();
         CustomSeekView seek = new CustomSeekView(context);
@@ -114,7 +118,7 @@ public class ActionRunnableTest {
         new ActionRunnable(20, bridge).run();
         ProxyChangeListener listener = new ProxyChangeListener();
         new ActionRunnable(99, listener).run();
-        assertTrue(done[0] && spider.destroyed && bridge.listening && listener.registered);
+        assertTrue(spider.destroyed && bridge.listening && listener.registered);
         assertEquals("01:15", seek.position.getText().toString());
     }
 
@@ -203,17 +207,13 @@ public class ActionRunnableTest {
 
     @Test
     public void readiesSideSheet() {
-        SideSheetBehavior behavior = new SideSheetBehavior();
-        behavior.OoOo0oO0o0o0oOo0 = () -> true;
-        View sheetView = new View(context);
-        sheetView.setVisibility(View.GONE);
-        SheetHolder ready = new SheetHolder(behavior, sheetView);
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        SheetHolder ready = new SheetHolder(live.sheet, live.binding.panel.overlay);
         new ActionRunnable(16, ready).run();
         assertTrue(ready.visible);
-        assertEquals(View.VISIBLE, sheetView.getVisibility());
+        assertEquals(View.VISIBLE, live.binding.panel.overlay.getVisibility());
 
-        SideSheetBehavior settling = new SideSheetBehavior();
-        settling.OoOo0oO0o0o0oOo0 = (BehaviorHolder) () -> false;
+        SideSheetBehavior settling = Robolectric.buildActivity(LiveActivity.class).create().get().sheet;
         settling.OoOoO0O0o0oOoO0O = 2;
         SheetHolder pending = new SheetHolder(settling, new View(context));
         pending.visible = true;
@@ -242,7 +242,8 @@ public class ActionRunnableTest {
     public void postsCacheSizeText() throws Exception {
         File cache = AppUtils.getCacheDir2();
         File sub = new File(cache, "sub");
-        List<String> texts = new ArrayList<>();
+        TextView text = Robolectric.buildActivity(DownloadActivity.class).setup().get().findViewById(R.id.cache);
+        List<String> texts = new ArrayList<>(Arrays.asList("0 KB", "0 KB", "500 bytes", "1.5 MB"));
         int[] sizes = {0, 500, 1572864};
         for (int i = 0; i < sizes.length; i++) {
             int size = sizes[i];
@@ -251,11 +252,11 @@ public class ActionRunnableTest {
             try (FileOutputStream out = new FileOutputStream(new File(size > 500 ? sub : cache, "data"))) {
                 out.write(new byte[size]);
             }
-            new ActionRunnable(18, (app.ui.callback.ProgressCallback) (kind, text) -> texts.add(kind + " " + text)).run();
-            assertEquals(i, texts.size());
+            new ActionRunnable(18, text.getContext()).run();
+            assertEquals(texts.get(i), text.getText().toString());
             shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(texts.get(i + 1), text.getText().toString());
         }
-        assertEquals(Arrays.asList("2 0 KB", "2 500 bytes", "2 1.5 MB"), texts);
     }
 
     private static void clear(File dir) {

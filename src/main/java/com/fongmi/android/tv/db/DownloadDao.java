@@ -1,8 +1,11 @@
 package com.fongmi.android.tv.db;
 
+import android.database.Cursor;
+
 import com.bumptech.glide.oOoOoOo0O0O0oO0o_2;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -15,7 +18,7 @@ import pending.Row;
 import sqlite.Connection;
 import sqlite.Statement;
 
-/** Stores download items in the download table; a URL already stored is left as it is. */
+/** Stores download items in the download table; a URL already stored is left to update(). */
 public class DownloadDao extends oOoOoOo0O0O0oO0o_2 {
 
     private final AppDatabase database;
@@ -33,6 +36,20 @@ public class DownloadDao extends oOoOoOo0O0O0oO0o_2 {
     /** Stores the items in order: one row id (or -1) per item; null items get -1. */
     public List<Long> storeAll(Collection<DownloadItem> items) {
         return OoOoOo0oO0oOoO0O(connection(), items);
+    }
+
+    /** Every stored download, in the order it was stored. */
+    public List<DownloadItem> getAll() {
+        List<DownloadItem> items = new ArrayList<>();
+        try (Cursor cursor = connection().database.rawQuery("SELECT url, name, progress FROM download ORDER BY id", null)) {
+            while (cursor.moveToNext()) items.add(new DownloadItem(cursor.getString(0), cursor.getString(1), cursor.getInt(2)));
+        }
+        return items;
+    }
+
+    /** Writes a stored download's name and progress back to its row. */
+    public void update(DownloadItem item) {
+        connection().database.execSQL("UPDATE download SET name = ?, progress = ? WHERE url = ?", new Object[]{item.name, item.progress, item.url});
     }
 
     private synchronized Connection connection() {

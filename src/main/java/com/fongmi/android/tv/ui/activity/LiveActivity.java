@@ -8,27 +8,32 @@ import android.widget.FrameLayout;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.R;
+import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import app.dispatch.DispatchRunnable;
 import app.handle.ControlsHolder;
 import app.handle.Handle;
 import app.player.PlayerPresenter;
+import app.ui.action.ActionRunnable;
 import app.ui.action.LiveLongClickListener;
 import app.ui.base.BaseActivity;
+import app.ui.behavior.BehaviorHolder;
 import app.ui.binding.ControlBinding;
 import app.ui.binding.InfoBinding;
 import app.ui.binding.LiveBinding;
 import app.ui.binding.PlayerBinding;
 import app.ui.binding.PlayerControlHolder;
 import app.ui.binding.PlayerPanelBinding;
+import app.ui.sheet.SheetHolder;
 import settings.PlayerSettings;
 
-/** The live TV screen: the player panel, its controls and the playing URL. */
-public class LiveActivity extends BaseActivity {
+/** The live TV screen: the player panel, its controls, its menu sheet and the playing URL. */
+public class LiveActivity extends BaseActivity implements BehaviorHolder {
 
     public static int liveId;
 
     public final PlayerPresenter presenter = new PlayerPresenter();
+    public final SideSheetBehavior sheet = new SideSheetBehavior();
     public LiveBinding binding;
     public boolean copied;
 
@@ -42,6 +47,7 @@ public class LiveActivity extends BaseActivity {
         liveId = getIntent().getIntExtra("id", 0);
         presenter.url = getIntent().getStringExtra("url");
         App.instance.player = presenter;
+        sheet.OoOo0oO0o0o0oOo0 = this;
         View root = getLayoutInflater().inflate(R.layout.activity_live, null);
         View panel = root.findViewById(R.id.panel);
         binding = new LiveBinding(root, ControlBinding.bind(root.findViewById(R.id.control)), new PlayerPanelBinding(
@@ -73,9 +79,15 @@ public class LiveActivity extends BaseActivity {
                 root.findViewById(R.id.speed), root.findViewById(R.id.holder), root.findViewById(R.id.seek));
     }
 
-    /** Opens the menu: the panel's overlay of lists. */
+    /** Opens the menu: the panel's overlay of lists, a side sheet shown once the panel is laid out. */
     public void showMenu() {
-        binding.panel.overlay.setVisibility(View.VISIBLE);
+        new ActionRunnable(16, new SheetHolder(sheet, binding.panel.overlay)).run();
+    }
+
+    /** The menu sheet is ready once the panel that holds it is laid out. */
+    @Override
+    public boolean isReady() {
+        return binding.panel.getRoot().isLaidOut();
     }
 
     /** Marks the speed control as active while the speed is not the normal one. */

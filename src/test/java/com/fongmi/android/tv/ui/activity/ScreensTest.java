@@ -15,6 +15,7 @@ import com.fongmi.android.tv.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -22,6 +23,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dispatch.DispatchRunnable;
 import app.ui.binding.ControlBinding;
 import app.ui.binding.PlayerBinding;
 import bus.EventHub;
@@ -49,6 +51,26 @@ public class ScreensTest {
     }
 
     @Test
+    public void homeShowsWallpaperOnRefresh() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] png = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC");
+        server.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, png.length);
+            ex.getResponseBody().write(png);
+            ex.close();
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/wall.png";
+        new DispatchRunnable(new com.bumptech.glide.manager.OoOoOo0o0OoO0oOo_2(new com.fongmi.android.tv.bean.Config(url)), new Event(0), -1).run();
+        server.stop(0);
+        android.graphics.drawable.Drawable wall = home.binding.getRoot().getBackground();
+        assertNotNull(wall);
+        new DispatchRunnable(new com.bumptech.glide.manager.OoOoOo0o0OoO0oOo_2(new com.fongmi.android.tv.bean.Config("")), new Event(0), -1).run();
+        assertSame(wall, home.binding.getRoot().getBackground());
+    }
+
+    @Test
     public void videoPortraitUsesKindZeroWithAttachedSubtitlesOff() {
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class).setup().get();
         assertEquals(0, video.binding.kind);
@@ -72,7 +94,8 @@ public class ScreensTest {
     @Test
     public void liveLongPresses() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("url", "http://127.0.0.1/live.m3u8");
-        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class, intent).setup();
+        LiveActivity live = controller.get();
         assertEquals(0, live.binding.panel.controls.mode);
         assertNotNull(live.findViewById(R.id.subtitle).getParent());
         live.binding.panel.frame.performLongClick();
@@ -91,18 +114,24 @@ public class ScreensTest {
         live.copied = false;
         assertFalse(live.binding.control.urlText.performLongClick());
         assertFalse(live.copied);
+        RuntimeEnvironment.setQualifiers("+land");
+        assertEquals(1, controller.recreate().get().binding.panel.controls.mode);
     }
 
     @Test
     public void downloadStoresNewItemsAndReplacesKnownOnes() {
+        ActivityController<DownloadActivity> first = Robolectric.buildActivity(DownloadActivity.class).setup();
+        first.get().onDownload(new DownloadItem("a.m3u8", "A", 10));
+        first.get().onDownload(new DownloadItem("b", "B", 0));
+        first.pause().stop().destroy();
         DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
-        activity.onDownload(new DownloadItem("a", "A", 10));
-        activity.onDownload(new DownloadItem("b", "B", 0));
-        DownloadItem changed = new DownloadItem("a", "A", 90);
+        assertEquals(2, activity.adapter.items.size());
+        DownloadItem changed = new DownloadItem("a.m3u8", "A", 100);
         activity.onDownload(changed);
+        assertEquals("Transform finished", ((android.widget.TextView) activity.findViewById(R.id.status)).getText().toString());
         assertEquals(2, activity.adapter.items.size());
         assertSame(changed, activity.adapter.items.get(0));
         assertEquals(0, activity.adapter.items.get(1).progress);
-        assertEquals(2, android.database.DatabaseUtils.queryNumEntries(com.fongmi.android.tv.db.AppDatabase.get().getReadableDatabase(), "download"));
+        assertEquals(100, Robolectric.buildActivity(DownloadActivity.class).setup().get().adapter.items.get(0).progress);
     }
 }
