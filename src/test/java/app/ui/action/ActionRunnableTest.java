@@ -244,6 +244,7 @@ public class ActionRunnableTest {
         File sub = new File(cache, "sub");
         TextView text = Robolectric.buildActivity(DownloadActivity.class).setup().get().findViewById(R.id.cache);
         List<String> texts = new ArrayList<>(Arrays.asList("0 KB", "0 KB", "500 bytes", "1.5 MB"));
+        do shadowOf(Looper.getMainLooper()).idle(); while (text.length() == 0);
         int[] sizes = {0, 500, 1572864};
         for (int i = 0; i < sizes.length; i++) {
             int size = sizes[i];

@@ -3,6 +3,7 @@ package com.fongmi.android.tv.ui.activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.R;
 import com.fongmi.android.tv.db.AppDatabase;
 import com.fongmi.android.tv.db.DownloadDao;
@@ -28,7 +29,7 @@ public class DownloadActivity extends BaseActivity implements ProgressCallback, 
         setContentView(R.layout.activity_download);
         ((CustomRecyclerView) findViewById(R.id.list)).setAdapter(adapter);
         adapter.items.addAll(dao.getAll());
-        new ActionRunnable(18, this).run();
+        App.execute(new ActionRunnable(18, this));
     }
 
     /** Stores a new download and lists it; one already stored is written back and replaces its equal entries. */
