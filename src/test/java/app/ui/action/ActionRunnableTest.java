@@ -10,8 +10,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.R;
 import com.fongmi.android.tv.bean.Danmaku;
@@ -84,27 +82,16 @@ public class ActionRunnableTest {
 
     @Test
     public void rebindsRunsTaskAndInvokesFunction() {
-        int[] range = new int[2];
-        RecyclerView.Adapter adapter = new ListHolder.Adapter(Arrays.asList("a", "b", "c"), 0);
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeChanged(int start, int count) {
-                range[0] = start;
-                range[1] = count;
-            }
-        });
-        new ActionRunnable(0, adapter).run();
-        assertArrayEquals(new int[]{0, 3}, range);
+        List<String> items = Arrays.asList("a", "b", "c");
+        ListHolder rebound = new ListHolder(list(), new ListHolder.Adapter(items, 0));
+        items.set(2, "z");
+        new ActionRunnable(0, rebound.adapter).run();
+        assertEquals("z", ((TextView) rebound.binding.recycler.getChildAt(2)).getText().toString());
         boolean[] ran = new boolean[2];
         new ActionRunnable(3, (Runnable) () -> ran[0] = true).run();
         new ActionRunnable(new ActionFunction(() -> ran[1] = true)).run();
         assertTrue(ran[0] && ran[1]);
         assertThrows(ClassCastException.class, () -> new ActionRunnable(() -> null));
-        DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class).setup().get();
-        View list = downloads.findViewById(R.id.list);
-        assertFalse(list.isLayoutRequested());
-        new ActionRunnable(0, downloads.adapter).run();
-        assertTrue(list.isLayoutRequested());
     }
 
     @Test

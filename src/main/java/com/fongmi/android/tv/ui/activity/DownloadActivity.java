@@ -27,8 +27,8 @@ public class DownloadActivity extends BaseActivity implements ProgressCallback, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download);
-        ((CustomRecyclerView) findViewById(R.id.list)).setAdapter(adapter);
         adapter.items.addAll(dao.getAll());
+        ((CustomRecyclerView) findViewById(R.id.list)).setAdapter(adapter);
         App.execute(new ActionRunnable(18, this));
     }
 

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -123,15 +125,20 @@ public class ScreensTest {
         ActivityController<DownloadActivity> first = Robolectric.buildActivity(DownloadActivity.class).setup();
         first.get().onDownload(new DownloadItem("a.m3u8", "A", 10));
         first.get().onDownload(new DownloadItem("b", "B", 0));
+        assertEquals("[A 10%, B 0%]", rows(first.get()));
         first.pause().stop().destroy();
         DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
-        assertEquals(2, activity.adapter.items.size());
-        DownloadItem changed = new DownloadItem("a.m3u8", "A", 100);
-        activity.onDownload(changed);
-        assertEquals("Transform finished", ((android.widget.TextView) activity.findViewById(R.id.status)).getText().toString());
-        assertEquals(2, activity.adapter.items.size());
-        assertSame(changed, activity.adapter.items.get(0));
-        assertEquals(0, activity.adapter.items.get(1).progress);
-        assertEquals(100, Robolectric.buildActivity(DownloadActivity.class).setup().get().adapter.items.get(0).progress);
+        assertEquals("[A 10%, B 0%]", rows(activity));
+        activity.onDownload(new DownloadItem("a.m3u8", "A", 100));
+        assertEquals("Transform finished", ((TextView) activity.findViewById(R.id.status)).getText().toString());
+        assertEquals("[A 100%, B 0%]", rows(activity));
+        assertEquals("[A 100%, B 0%]", rows(Robolectric.buildActivity(DownloadActivity.class).setup().get()));
+    }
+
+    private static String rows(DownloadActivity activity) {
+        ViewGroup list = activity.findViewById(R.id.list);
+        List<CharSequence> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) texts.add(((TextView) list.getChildAt(i)).getText());
+        return texts.toString();
     }
 }
