@@ -407,28 +407,23 @@ public abstract class AppUtils {
         return (c1 == c2) || (Character.toLowerCase(c1) == Character.toLowerCase(c2));
     }
 
-    public static void copyFileTo(File file, File targetFile) {
-        try {
-            InputStream stream = new FileInputStream(file);
-            writeStreamToFile(targetFile, stream);
-        } catch (Exception e) {}
+    public static void copyFileTo(File file, File targetFile) throws IOException {
+        InputStream stream = new FileInputStream(file);
+        writeStreamToFile(targetFile, stream);
     }
 
-    public static void writeStreamToFile(File file, InputStream file2) {
-        try {
+    public static void writeStreamToFile(File file, InputStream file2) throws IOException {
+        try (InputStream input = file2; FileOutputStream fileOutputStream = new FileOutputStream(makeWorldWritable(file))) {
             byte[] buffer = new byte[16384];
-            FileOutputStream fileOutputStream = new FileOutputStream(makeWorldWritable(file));
             while (true) {
                 int read = file2.read(buffer);
                 if (read != -1) {
                     fileOutputStream.write(buffer, 0, read);
                 } else {
-                    fileOutputStream.close();
-                    file2.close();
                     return;
                 }
             }
-        } catch (Exception e) {}
+        }
     }
 
     public static void deleteRecursively(File file) {
@@ -525,14 +520,10 @@ public abstract class AppUtils {
         }
     }
 
-    public static void writeBytesToFile(File file, byte[] data) {
-        try {
-            FileOutputStream stream = new FileOutputStream(makeWorldWritable(file));
+    public static void writeBytesToFile(File file, byte[] data) throws IOException {
+        try (FileOutputStream stream = new FileOutputStream(makeWorldWritable(file))) {
             stream.write(data);
             stream.flush();
-            stream.close();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 

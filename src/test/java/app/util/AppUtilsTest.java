@@ -15,7 +15,9 @@ import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.R;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.Serializable;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -82,12 +84,13 @@ public class AppUtilsTest {
     }
 
     @Test
-    public void filesAreWrittenCopiedListedAndDeleted() {
+    public void filesAreWrittenCopiedListedAndDeleted() throws Exception {
         File dir = AppUtils.getPyDir();
         File b = new File(dir, "b.txt");
         AppUtils.writeBytesToFile(b, "hi".getBytes());
         AppUtils.copyFileTo(b, new File(dir, "a.txt"));
         assertEquals("hi", AppUtils.readFileAsString(new File(dir, "a.txt")));
+        assertThrows(IOException.class, () -> AppUtils.writeStreamToFile(new File(dir, "none/c.txt"), new ByteArrayInputStream(new byte[1])));
         assertEquals("", AppUtils.readFileAsString(new File(dir, "none")));
         assertEquals(List.of(new File(dir, "a.txt"), b), AppUtils.listFilesSorted(dir));
         AppUtils.deleteRecursively(dir);

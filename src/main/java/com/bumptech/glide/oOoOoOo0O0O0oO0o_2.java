@@ -151,7 +151,7 @@ public abstract class oOoOoOo0O0O0oO0o_2 implements LifecycleCallback {
                   // no cutout, so size then stays 0.
                   DisplayCutout cutout = (Build.VERSION.SDK_INT >= 30 ? DisplayApi30.getDisplay(activity) : ((WindowManager) activity.getSystemService("window")).getDefaultDisplay()).getCutout();
                   if (cutout != null) {
-                        size = cutout.getSafeInsetLeft() | cutout.getSafeInsetRight();
+                        size = cutout.getSafeInsetLeft() + cutout.getSafeInsetRight();
                   }
             }
             int min2 = min + size;
