@@ -8,7 +8,7 @@ public class SimpleBasePlayer {
     public PlayerState state;
 
     /** Stores the new state as the player's state. */
-    public static void oOoOo0O0Oo0O0o0o(SimpleBasePlayer player, PlayerState state) {
+    public static void setState(SimpleBasePlayer player, PlayerState state) {
         player.state = state;
     }
 }

@@ -20,7 +20,7 @@ public class PlayerView extends FrameLayout {
     }
 
     /** Shows the bitmap as the view's artwork. */
-    public static void oOoOoOoOoOoOoO0o(PlayerView view, Bitmap bitmap) {
+    public static void setArtwork(PlayerView view, Bitmap bitmap) {
         view.artwork = bitmap;
         view.setBackground(new BitmapDrawable(view.getResources(), bitmap));
     }

@@ -6,7 +6,7 @@ import com.jeffmony.m3u8library.listener.IVideoTransformListener;
 public class VideoProcessManager {
 
     /** Transforms and tells the listener it finished. */
-    public static void oOoOoOo0oOo0o0oO(IVideoTransformListener listener) {
+    public static void transform(IVideoTransformListener listener) {
         listener.onTransformFinished();
     }
 }

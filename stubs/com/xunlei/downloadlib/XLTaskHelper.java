@@ -8,7 +8,7 @@ public class XLTaskHelper {
     public long taskId;
 
     /** Takes the task id out of the holder as the current task. */
-    public static void oOoOoOoOoOoOoO0o(XLTaskHelper helper, GetTaskId id) {
+    public static void takeTaskId(XLTaskHelper helper, GetTaskId id) {
         helper.taskId = id.taskId;
     }
 }

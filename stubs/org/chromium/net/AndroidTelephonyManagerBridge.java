@@ -6,7 +6,7 @@ public class AndroidTelephonyManagerBridge {
     public boolean listening;
 
     /** Starts the bridge listening. */
-    public static void oOoOoOoOoOoOoO0o(AndroidTelephonyManagerBridge bridge) {
+    public static void startListening(AndroidTelephonyManagerBridge bridge) {
         bridge.listening = true;
     }
 }

@@ -6,7 +6,7 @@ public class ProxyChangeListener {
     public boolean registered;
 
     /** Registers the listener. */
-    public static void oOoOoOoOoOoOoO0o(ProxyChangeListener listener) {
+    public static void register(ProxyChangeListener listener) {
         listener.registered = true;
     }
 }

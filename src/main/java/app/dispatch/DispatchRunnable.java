@@ -153,7 +153,7 @@ public final class DispatchRunnable implements Runnable {
                         imagePath = tempImage.getAbsolutePath();
                     } catch (IOException e) {
                         Log.w(
-                                "OoOoO0o0oO0O0O0O",
+                                "BarcodeScan",
                                 "Unable to create temporary file and store bitmap! " + e);
                         imagePath = null;
                     }
@@ -276,43 +276,43 @@ public final class DispatchRunnable implements Runnable {
             case 8:
                 // Codes 8 to 18 and 21 hand target and arg unchanged to a static method of the
                 // named library class.
-                SimpleBasePlayer.oOoOo0O0Oo0O0o0o((SimpleBasePlayer) target, (PlayerState) arg);
+                SimpleBasePlayer.setState((SimpleBasePlayer) target, (PlayerState) arg);
                 return;
             case 9:
-                AudioManagerCompat.oOoOoOoOoOoOoO0o((Context) target, (ConditionVariable) arg);
+                AudioManagerCompat.fetchAudioManager((Context) target, (ConditionVariable) arg);
                 return;
             case 10:
-                MediaMetricsListener.oOoOoOo0O0O0oO0o(
+                MediaMetricsListener.reportTrackChange(
                         (MediaMetricsListener) target, (TrackChangeEvent) arg);
                 return;
             case 11:
-                MediaMetricsListener.oOoOoOo0oOo0o0oO((MediaMetricsListener) target, (NetworkEvent) arg);
+                MediaMetricsListener.reportNetwork((MediaMetricsListener) target, (NetworkEvent) arg);
                 return;
             case 12:
-                MediaMetricsListener.oOoOoOoOoOoOoO0o(
+                MediaMetricsListener.reportPlaybackError(
                         (MediaMetricsListener) target, (PlaybackErrorEvent) arg);
                 return;
             case 13:
-                MediaMetricsListener.oOo0oOo0Oo0oO0Oo((MediaMetricsListener) target, (PlaybackMetrics) arg);
+                MediaMetricsListener.reportPlaybackMetrics((MediaMetricsListener) target, (PlaybackMetrics) arg);
                 return;
             case 14:
-                MediaMetricsListener.oOoO0o0oOo0oO0Oo(
+                MediaMetricsListener.reportPlaybackState(
                         (MediaMetricsListener) target, (PlaybackStateEvent) arg);
                 return;
             case 15:
-                AudioRendererEventListener.EventDispatcher.oOoOoOo0oO0oO0o0(
+                AudioRendererEventListener.EventDispatcher.decoderReleased(
                         (AudioRendererEventListener.EventDispatcher) target, (String) arg);
                 return;
             case 16:
-                DefaultAudioSink.oOoOoOoOoOoOoO0o(
+                DefaultAudioSink.audioTrackInitialized(
                         (AudioSink.Listener) target, (AudioSink.AudioTrackConfig) arg);
                 return;
             case 17:
-                SphericalGLSurfaceView.oOo0oOo0Oo0oO0Oo(
+                SphericalGLSurfaceView.setSurfaceTexture(
                         (SphericalGLSurfaceView) target, (SurfaceTexture) arg);
                 return;
             case 18:
-                PlayerView.oOoOoOoOoOoOoO0o((PlayerView) target, (Bitmap) arg);
+                PlayerView.setArtwork((PlayerView) target, (Bitmap) arg);
                 return;
             case 19:
                 // Codes 19 and 20 likewise delegate, to Keep.merge and Module.write, passing
@@ -323,7 +323,7 @@ public final class DispatchRunnable implements Runnable {
                 com.fongmi.quickjs.utils.Module.write((File) target, (byte[]) arg);
                 return;
             case 21:
-                XLTaskHelper.oOoOoOoOoOoOoO0o((XLTaskHelper) target, (GetTaskId) arg);
+                XLTaskHelper.takeTaskId((XLTaskHelper) target, (GetTaskId) arg);
                 return;
             case 22:
                 DownloadAdapter adapter5 = ((DownloadActivity) target).adapter;
@@ -387,14 +387,14 @@ public final class DispatchRunnable implements Runnable {
             // configuration.
             default:
                 events.Event event = (events.Event) arg;
-                com.bumptech.glide.manager.OoOoOo0o0OoO0oOo_2 updater =
-                        (com.bumptech.glide.manager.OoOoOo0o0OoO0oOo_2) target;
+                com.bumptech.glide.manager.WallpaperUpdate updater =
+                        (com.bumptech.glide.manager.WallpaperUpdate) target;
                 try {
                     // A 0 is reported before the update runs. If the update then throws, a 1 is
                     // reported as well, so a failed run records both values.
                     analytics.Reporter.report(0, "wall");
-                    com.bumptech.glide.manager.OoOoOo0o0OoO0oOo_2.oOoOoOo0O0O0oO0o();
-                    ((Config) updater.oOoOoOo0oOo0o0oO).update();
+                    com.bumptech.glide.manager.WallpaperUpdate.deleteWallFile();
+                    ((Config) updater.config).update();
                     // The same RefreshEvent(6) is posted on both success and failure, so listeners
                     // refresh either way.
                     bus.EventHub.getDefault().post(new refresh.RefreshEvent(6));
@@ -403,7 +403,7 @@ public final class DispatchRunnable implements Runnable {
                 } catch (Throwable wallUpdateThrowable) {
                     // An empty config URL schedules Task code 5; otherwise the failure callback is
                     // scheduled with the thrown error.
-                    if (TextUtils.isEmpty(((Config) updater.oOoOoOo0oOo0o0oO).getUrl())) {
+                    if (TextUtils.isEmpty(((Config) updater.config).getUrl())) {
                         App.execute(new tasks.Task(event, 5));
                     } else {
                         App.execute(new callbacks.Failure(event, wallUpdateThrowable, 3));

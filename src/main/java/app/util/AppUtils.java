@@ -15,10 +15,10 @@ import android.os.Environment;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.emoji2.text.OoOoO0o0oO0O0O0O_2;
-import androidx.emoji2.text.oOoOo0O0Oo0O0o0o_2;
-import androidx.lifecycle.oOoOoO0Oo0oOo0oO_2;
-import androidx.media3.exoplayer.mediacodec.oOoOoOo0O0O0oO0o_2;
+import androidx.emoji2.text.EmojiConfig;
+import androidx.emoji2.text.FontMetadataLoader;
+import androidx.lifecycle.MessageBuilders;
+import androidx.media3.exoplayer.mediacodec.Locales;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -80,7 +80,7 @@ public abstract class AppUtils {
     public static volatile boolean sThemeApiAvailable = true;
 
     public Response httpGetSimple(String url) throws RequestException, IOException {
-        RequestSettings rd = com.bumptech.glide.oOoOoOo0O0O0oO0o_2.OoOoOo0O0o0oO0o0;
+        RequestSettings rd = com.bumptech.glide.EntityInsertAdapter.requestSettings;
         if (rd == null) {
             rd = RequestSettings.DEFAULT;
         }
@@ -281,7 +281,7 @@ public abstract class AppUtils {
     }
 
     public static File getThunderDir(String name) {
-        String parent = oOoOoO0Oo0oOo0oO_2.oOoOo0O0Oo0O0o0o(
+        String parent = MessageBuilders.join(
                 new StringBuilder().append(getCacheDirectory()), File.separator, "thunder"
         );
         File thunder = new File(parent);
@@ -298,7 +298,7 @@ public abstract class AppUtils {
     }
 
     public static File getEpgFile(String name) {
-        String parent = oOoOoO0Oo0oOo0oO_2.oOoOo0O0Oo0O0o0o(
+        String parent = MessageBuilders.join(
                 new StringBuilder().append(getCacheDir2()), File.separator, "epg"
         );
         File epg = new File(parent);
@@ -321,7 +321,7 @@ public abstract class AppUtils {
     }
 
     public static File getJsFile(String pathname) {
-        String parent = oOoOoO0Oo0oOo0oO_2.oOoOo0O0Oo0O0o0o(
+        String parent = MessageBuilders.join(
                 new StringBuilder().append(getCacheDir2()), File.separator, "js");
         File js = new File(parent);
         if (!js.exists()) {
@@ -436,7 +436,7 @@ public abstract class AppUtils {
             }
         }
         if (file.delete()) {
-            Log.d("oOo0oOo0Oo0oO0Oo", "Deleted:" + file.getAbsolutePath());
+            Log.d("AppUtils", "Deleted:" + file.getAbsolutePath());
         }
     }
 
@@ -460,7 +460,7 @@ public abstract class AppUtils {
 
     public static File getTvDir() {
         File externalStorage = Environment.getExternalStorageDirectory();
-        File parent = new File(oOoOoO0Oo0oOo0oO_2.oOoOo0O0Oo0O0o0o(
+        File parent = new File(MessageBuilders.join(
                 new StringBuilder().append(externalStorage), File.separator, "TV"
         ));
         if (!parent.exists()) {
@@ -470,7 +470,7 @@ public abstract class AppUtils {
     }
 
     public static File getPyDir() {
-        File py = new File(oOoOoO0Oo0oOo0oO_2.oOoOo0O0Oo0O0o0o(
+        File py = new File(MessageBuilders.join(
                 new StringBuilder().append(getCacheDir2()), File.separator, "py"
         ));
         if (!py.exists()) {
@@ -480,7 +480,7 @@ public abstract class AppUtils {
     }
 
     public static File getJpaDir() {
-        File jpa = new File(oOoOoO0Oo0oOo0oO_2.oOoOo0O0Oo0O0o0o(
+        File jpa = new File(MessageBuilders.join(
                 new StringBuilder().append(getCacheDirectory()), File.separator, "jpa"
         ));
         if (!jpa.exists()) {
@@ -490,7 +490,7 @@ public abstract class AppUtils {
     }
 
     public static File getJarDir() {
-        File jar = new File(oOoOoO0Oo0oOo0oO_2.oOoOo0O0Oo0O0o0o(
+        File jar = new File(MessageBuilders.join(
                 new StringBuilder().append(getCacheDir2()), File.separator, "jar"
         ));
         if (!jar.exists()) {
@@ -711,9 +711,9 @@ public abstract class AppUtils {
         return !file.exists() ? new File(relative) : file;
     }
 
-    public static oOoOo0O0Oo0O0o0o_2 createEmojiConfig(Context context) {
+    public static EmojiConfig createEmojiConfig(Context context) {
         SignatureHelper helper = Build.VERSION.SDK_INT >= 28
-                ? new androidx.emoji2.text.oOoOoOo0oOo0o0oO_2(17) : new SignatureHelper(17);
+                ? new androidx.emoji2.text.SignatureHelperApi28(17) : new SignatureHelper(17);
         PackageManager packageManager = context.getPackageManager();
         MiscHelpers.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
         Intent intent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
@@ -750,7 +750,7 @@ public abstract class AppUtils {
         } else {
             request = null;
         }
-        return request != null ? new oOoOo0O0Oo0O0o0o_2(new OoOoO0o0oO0O0O0O_2(context, request)) : null;
+        return request != null ? new EmojiConfig(new FontMetadataLoader(context, request)) : null;
     }
 
     public static String toHex(byte[] data) {
@@ -764,7 +764,7 @@ public abstract class AppUtils {
     public static final Locale getLocaleCompat(Configuration configuration) {
         Locale locale;
         if (Build.VERSION.SDK_INT >= 24) {
-            locale = oOoOoOo0O0O0oO0o_2.oOoOoOo0oO0oO0o0(configuration.getLocales());
+            locale = Locales.first(configuration.getLocales());
         } else {
             locale = configuration.locale;
         }

@@ -21,7 +21,7 @@ import androidx.media3.exoplayer.audio.*;
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 import androidx.media3.ui.PlayerView;
 
-import com.bumptech.glide.manager.OoOoOo0o0OoO0oOo_2;
+import com.bumptech.glide.manager.WallpaperUpdate;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.*;
 import com.fongmi.android.tv.ui.adapter.HistoryAdapter;
@@ -212,7 +212,7 @@ public class DispatchRunnableTest {
     private Event wall(String url) throws Exception {
         EventHub.getDefault().register(listener);
         Event event = new Event(0);
-        run(new OoOoOo0o0OoO0oOo_2(new Config(url)), event, -1);
+        run(new WallpaperUpdate(new Config(url)), event, -1);
         Set<Event> got = Set.of(events.poll(5, TimeUnit.SECONDS), events.poll(5, TimeUnit.SECONDS));
         assertTrue(got.contains(event));
         assertTrue(got.stream().anyMatch(e -> e instanceof RefreshEvent && e.code == 6));

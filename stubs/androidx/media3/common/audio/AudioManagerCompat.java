@@ -11,7 +11,7 @@ public final class AudioManagerCompat {
     public static AudioManager audioManager;
 
     /** Fetches the AudioManager from the context, then opens the condition waiting for it. */
-    public static void oOoOoOoOoOoOoO0o(Context context, ConditionVariable condition) {
+    public static void fetchAudioManager(Context context, ConditionVariable condition) {
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         condition.open();
     }

@@ -14,23 +14,23 @@ public class MediaMetricsListener {
 
     public final List<Object> reported = new ArrayList<>();
 
-    public static void oOoOoOo0O0O0oO0o(MediaMetricsListener listener, TrackChangeEvent event) {
+    public static void reportTrackChange(MediaMetricsListener listener, TrackChangeEvent event) {
         listener.reported.add(event);
     }
 
-    public static void oOoOoOo0oOo0o0oO(MediaMetricsListener listener, NetworkEvent event) {
+    public static void reportNetwork(MediaMetricsListener listener, NetworkEvent event) {
         listener.reported.add(event);
     }
 
-    public static void oOoOoOoOoOoOoO0o(MediaMetricsListener listener, PlaybackErrorEvent event) {
+    public static void reportPlaybackError(MediaMetricsListener listener, PlaybackErrorEvent event) {
         listener.reported.add(event);
     }
 
-    public static void oOo0oOo0Oo0oO0Oo(MediaMetricsListener listener, PlaybackMetrics metrics) {
+    public static void reportPlaybackMetrics(MediaMetricsListener listener, PlaybackMetrics metrics) {
         listener.reported.add(metrics);
     }
 
-    public static void oOoO0o0oOo0oO0Oo(MediaMetricsListener listener, PlaybackStateEvent event) {
+    public static void reportPlaybackState(MediaMetricsListener listener, PlaybackStateEvent event) {
         listener.reported.add(event);
     }
 }

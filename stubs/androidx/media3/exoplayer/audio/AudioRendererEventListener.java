@@ -15,7 +15,7 @@ public interface AudioRendererEventListener {
         }
 
         /** Tells the listener the named decoder was released. */
-        public static void oOoOoOo0oO0oO0o0(EventDispatcher dispatcher, String decoderName) {
+        public static void decoderReleased(EventDispatcher dispatcher, String decoderName) {
             dispatcher.listener.onAudioDecoderReleased(decoderName);
         }
     }

@@ -4,7 +4,7 @@ package androidx.media3.exoplayer.audio;
 public class DefaultAudioSink implements AudioSink {
 
     /** Tells the listener an audio track was initialized with the config. */
-    public static void oOoOoOoOoOoOoO0o(AudioSink.Listener listener, AudioSink.AudioTrackConfig config) {
+    public static void audioTrackInitialized(AudioSink.Listener listener, AudioSink.AudioTrackConfig config) {
         listener.onAudioTrackInitialized(config);
     }
 }

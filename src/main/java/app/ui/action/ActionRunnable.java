@@ -107,7 +107,7 @@ public final class ActionRunnable implements Runnable {
                 break;
             }
             case 1: {
-                VideoProcessManager.oOoOoOo0oOo0o0oO((IVideoTransformListener) payload);
+                VideoProcessManager.transform((IVideoTransformListener) payload);
                 break;
             }
             case 2: {
@@ -210,7 +210,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 12: {
                 ((ConfirmDialog) ((TargetHolder) payload).target).update();
-                android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2.OoOoO0o0oO0O0O0O();
+                android.support.v4.media.session.SessionChanges.confirm();
                 break;
             }
             case 13: {
@@ -249,11 +249,11 @@ public final class ActionRunnable implements Runnable {
                 // The visible flag is cleared before either readiness path runs.
                 sheetHolder.visible = false;
                 SideSheetBehavior behavior = (SideSheetBehavior) sheetHolder.sheet;
-                BehaviorHolder callback = behavior.OoOo0oO0o0o0oOo0;
+                BehaviorHolder callback = behavior.callback;
                 if (callback != null && callback.isReady()) {
                     sheetHolder.onReady(sheetHolder.payload);
-                } else if (behavior.OoOoO0O0o0oOoO0O == 2) {
-                    behavior.OoOo0o0Oo0oO0o0o(sheetHolder.payload);
+                } else if (behavior.state == 2) {
+                    behavior.settle(sheetHolder.payload);
                 }
                 break;
             }
@@ -332,13 +332,13 @@ public final class ActionRunnable implements Runnable {
                 break;
             }
             case 20: {
-                AndroidTelephonyManagerBridge.oOoOoOoOoOoOoO0o((AndroidTelephonyManagerBridge) payload);
+                AndroidTelephonyManagerBridge.startListening((AndroidTelephonyManagerBridge) payload);
                 break;
             }
             default: {
                 // Any actionId without its own case ends here and needs a ProxyChangeListener
                 // payload.
-                ProxyChangeListener.oOoOoOoOoOoOoO0o((ProxyChangeListener) payload);
+                ProxyChangeListener.register((ProxyChangeListener) payload);
                 break;
             }
         }

@@ -49,7 +49,7 @@ public final class LiveLongClickListener implements View.OnLongClickListener {
                 // Exactly 1.0 switches to the value from that call, and any other speed returns to
                 // 1.0; the label shows the value that setSpeed returns.
                 label.setText(presenter.setSpeed(presenter.getSpeed() == 1.0F
-                        ? com.bumptech.glide.oOoO0o0oOo0oO0Oo.OoOoOo0oO0oOoO0O() : 1.0F));
+                        ? com.bumptech.glide.Values.getSpeed() : 1.0F));
                 activity.refreshSpeed();
                 return true;
             }

@@ -162,11 +162,11 @@ public class ActionRunnableTest {
         ConfirmDialog confirm = new ConfirmDialog(new Button(context));
         confirm.button.setEnabled(false);
         confirm.label = "OK";
-        int before = android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2.updates;
+        int before = android.support.v4.media.session.SessionChanges.updates;
         new ActionRunnable(12, new TargetHolder(confirm)).run();
         assertEquals("OK", confirm.button.getText().toString());
         assertTrue(confirm.button.isEnabled());
-        assertEquals(before + 1, android.support.v4.media.session.oOoOo0o0OoO0Oo0o_2.updates);
+        assertEquals(before + 1, android.support.v4.media.session.SessionChanges.updates);
     }
 
     @Test
@@ -201,7 +201,7 @@ public class ActionRunnableTest {
         assertEquals(View.VISIBLE, live.binding.panel.overlay.getVisibility());
 
         SideSheetBehavior settling = Robolectric.buildActivity(LiveActivity.class).create().get().sheet;
-        settling.OoOoO0O0o0oOoO0O = 2;
+        settling.state = 2;
         SheetHolder pending = new SheetHolder(settling, new View(context));
         pending.visible = true;
         new ActionRunnable(16, pending).run();

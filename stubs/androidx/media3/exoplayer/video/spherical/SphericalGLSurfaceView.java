@@ -14,7 +14,7 @@ public class SphericalGLSurfaceView extends GLSurfaceView {
     }
 
     /** Stores the texture that became available as the view's surface texture. */
-    public static void oOo0oOo0Oo0oO0Oo(SphericalGLSurfaceView view, SurfaceTexture texture) {
+    public static void setSurfaceTexture(SphericalGLSurfaceView view, SurfaceTexture texture) {
         view.surfaceTexture = texture;
     }
 }

@@ -5,12 +5,12 @@ import app.ui.behavior.BehaviorHolder;
 
 public class SideSheetBehavior {
 
-    public BehaviorHolder OoOo0oO0o0o0oOo0;
-    public int OoOoO0O0o0oOoO0O;
+    public BehaviorHolder callback;
+    public int state;
     public Object view;
 
     /** Takes the view to settle. */
-    public void OoOo0o0Oo0oO0o0o(Object view) {
+    public void settle(Object view) {
         this.view = view;
     }
 }

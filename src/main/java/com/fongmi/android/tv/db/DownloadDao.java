@@ -2,7 +2,7 @@ package com.fongmi.android.tv.db;
 
 import android.database.Cursor;
 
-import com.bumptech.glide.oOoOoOo0O0O0oO0o_2;
+import com.bumptech.glide.EntityInsertAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import sqlite.Connection;
 import sqlite.Statement;
 
 /** Stores download items in the download table; a URL already stored is left to update(). */
-public class DownloadDao extends oOoOoOo0O0O0oO0o_2 {
+public class DownloadDao extends EntityInsertAdapter {
 
     private final AppDatabase database;
     private Connection connection;
@@ -30,12 +30,12 @@ public class DownloadDao extends oOoOoOo0O0O0oO0o_2 {
 
     /** Stores one item: its row id, or -1 when its URL was already stored. */
     public long store(DownloadItem item) {
-        return oOoOoOoOoO0oOo0o(connection(), item);
+        return insert(connection(), item);
     }
 
     /** Stores the items in order: one row id (or -1) per item; null items get -1. */
     public List<Long> storeAll(Collection<DownloadItem> items) {
-        return OoOoOo0oO0oOoO0O(connection(), items);
+        return insertAll(connection(), items);
     }
 
     /** Every stored download, in the order it was stored. */
@@ -58,12 +58,12 @@ public class DownloadDao extends oOoOoOo0O0O0oO0o_2 {
     }
 
     @Override
-    public String OoOoOo0O0Oo0o0oO() {
+    public String insertSql() {
         return "INSERT OR IGNORE INTO download (url, name, progress) VALUES (?, ?, ?)";
     }
 
     @Override
-    public void oOoO0o0oOo0oO0Oo(Statement statement, Object entity) {
+    public void bind(Statement statement, Object entity) {
         DownloadItem item = (DownloadItem) entity;
         statement.bindText(1, item.url);
         statement.bindText(2, item.name);
@@ -72,25 +72,25 @@ public class DownloadDao extends oOoOoOo0O0O0oO0o_2 {
 
     /** Opens the database. */
     @Override
-    public void OoO0oOoO0o0OoOo0() throws IOException {
+    public void open() throws IOException {
         onSync();
     }
 
     /** Closes the database. */
     @Override
-    public void OoOo0o0Oo0oO0o0o() throws IOException {
+    public void close() throws IOException {
         onRelease();
     }
 
     /** Deletes every stored download. */
     @Override
-    public void oOoOo0O0Oo0O0o0o() {
+    public void clear() {
         connection().database.delete("download", null, null);
     }
 
     /** Stores every entry the reader gives. */
     @Override
-    public void oOoOoOo0oO0oO0o0(EntryReader reader) throws IOException {
+    public void importFrom(EntryReader reader) throws IOException {
         for (Entry entry = reader.read(); entry != null; entry = reader.read()) {
             store(new DownloadItem(entry.url, entry.name, entry.progress));
         }
@@ -108,29 +108,29 @@ public class DownloadDao extends oOoOoOo0O0O0oO0o_2 {
     }
 
     @Override
-    public void OoOo0Oo0oO0O0oOo(Element element, Thread thread) {
+    public void putThread(Element element, Thread thread) {
         element.thread = thread;
     }
 
     @Override
-    public void oOoOoO0O0o0O0o0o(Element first, Element second) {
+    public void putNext(Element first, Element second) {
         first.next = second;
     }
 
     @Override
-    public void oOoOo0OoOo0o0oO0(Entry first, Entry second) {
+    public void link(Entry first, Entry second) {
         first.next = second;
     }
 
     @Override
-    public void oOoO0oOoOoOoO0oO(Entry first, Entry second, Entry third) {
+    public void link(Entry first, Entry second, Entry third) {
         first.next = second;
         second.next = third;
     }
 
     /** Puts second after the entry index links down the chain from first. */
     @Override
-    public void oOoOo0o0O0o0O0o0(Entry first, int index, Entry second) {
+    public void insertAfter(Entry first, int index, Entry second) {
         Entry entry = first;
         for (int i = 0; i < index; i++) entry = entry.next;
         second.next = entry.next;
@@ -138,7 +138,7 @@ public class DownloadDao extends oOoOoOo0O0O0oO0o_2 {
     }
 
     @Override
-    public boolean OoOoO0O0o0oOoO0O(Row row, Element expected, Element update) {
+    public boolean casWaiters(Row row, Element expected, Element update) {
         synchronized (row) {
             if (row.waiters != expected) return false;
             row.waiters = update;
@@ -147,7 +147,7 @@ public class DownloadDao extends oOoOoOo0O0O0oO0o_2 {
     }
 
     @Override
-    public boolean OoOoOo0O0o0oO0o0(Row row, ListenerEntry expected, ListenerEntry update) {
+    public boolean casListeners(Row row, ListenerEntry expected, ListenerEntry update) {
         synchronized (row) {
             if (row.listeners != expected) return false;
             row.listeners = update;
@@ -156,7 +156,7 @@ public class DownloadDao extends oOoOoOo0O0O0oO0o_2 {
     }
 
     @Override
-    public boolean oOoOo0O0Oo0o0OoO(Row row, Object expected, Object update) {
+    public boolean casValue(Row row, Object expected, Object update) {
         synchronized (row) {
             if (row.value != expected) return false;
             row.value = update;

@@ -47,7 +47,7 @@ public class LiveActivity extends BaseActivity implements BehaviorHolder {
         liveId = getIntent().getIntExtra("id", 0);
         presenter.url = getIntent().getStringExtra("url");
         App.instance.player = presenter;
-        sheet.OoOo0oO0o0o0oOo0 = this;
+        sheet.callback = this;
         View root = getLayoutInflater().inflate(R.layout.activity_live, null);
         View panel = root.findViewById(R.id.panel);
         binding = new LiveBinding(root, ControlBinding.bind(root.findViewById(R.id.control)), new PlayerPanelBinding(

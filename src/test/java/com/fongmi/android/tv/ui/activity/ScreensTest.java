@@ -64,11 +64,11 @@ public class ScreensTest {
         });
         server.start();
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/wall.png";
-        new DispatchRunnable(new com.bumptech.glide.manager.OoOoOo0o0OoO0oOo_2(new com.fongmi.android.tv.bean.Config(url)), new Event(0), -1).run();
+        new DispatchRunnable(new com.bumptech.glide.manager.WallpaperUpdate(new com.fongmi.android.tv.bean.Config(url)), new Event(0), -1).run();
         server.stop(0);
         android.graphics.drawable.Drawable wall = home.binding.getRoot().getBackground();
         assertNotNull(wall);
-        new DispatchRunnable(new com.bumptech.glide.manager.OoOoOo0o0OoO0oOo_2(new com.fongmi.android.tv.bean.Config("")), new Event(0), -1).run();
+        new DispatchRunnable(new com.bumptech.glide.manager.WallpaperUpdate(new com.fongmi.android.tv.bean.Config("")), new Event(0), -1).run();
         assertSame(wall, home.binding.getRoot().getBackground());
     }
 

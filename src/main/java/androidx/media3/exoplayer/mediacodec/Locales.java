@@ -5,10 +5,10 @@ import android.os.LocaleList;
 import java.util.Locale;
 
 /** Locale helpers. */
-public final class oOoOoOo0O0O0oO0o_2 {
+public final class Locales {
 
     /** The first locale of the list. */
-    public static Locale oOoOoOo0oO0oO0o0(LocaleList locales) {
+    public static Locale first(LocaleList locales) {
         return locales.get(0);
     }
 }

@@ -34,18 +34,18 @@ import sqlite.Connection;
 import tree.TreeElement;
 
 @RunWith(RobolectricTestRunner.class)
-public class GlideHelperTest {
+public class EntityInsertAdapterTest {
 
     @Test
     public void checkedAddAndSaturatedMultiply() {
-        assertEquals(5L, oOoOoOo0O0O0oO0o_2.OoOo0oO0o0o0oOo0(2, 3));
-        ArithmeticException e = assertThrows(ArithmeticException.class, () -> oOoOoOo0O0O0oO0o_2.OoOo0oO0o0o0oOo0(Long.MAX_VALUE, 1));
+        assertEquals(5L, EntityInsertAdapter.checkedAdd(2, 3));
+        ArithmeticException e = assertThrows(ArithmeticException.class, () -> EntityInsertAdapter.checkedAdd(Long.MAX_VALUE, 1));
         assertEquals("overflow: checkedAdd(" + Long.MAX_VALUE + ", 1)", e.getMessage());
-        assertEquals(12L, oOoOoOo0O0O0oO0o_2.OoOoO0oOoO0O0OoO(3, 4));
-        assertEquals(Long.MAX_VALUE, oOoOoOo0O0O0oO0o_2.OoOoO0oOoO0O0OoO(Long.MAX_VALUE, 2));
-        assertEquals(Long.MIN_VALUE, oOoOoOo0O0O0oO0o_2.OoOoO0oOoO0O0OoO(Long.MAX_VALUE, -2));
-        assertEquals(Long.MAX_VALUE, oOoOoOo0O0O0oO0o_2.OoOoO0oOoO0O0OoO(-1, Long.MIN_VALUE));
-        assertEquals(Long.MIN_VALUE, oOoOoOo0O0O0oO0o_2.OoOoO0oOoO0O0OoO(1L << 32, -(1L << 31)));
+        assertEquals(12L, EntityInsertAdapter.saturatedMultiply(3, 4));
+        assertEquals(Long.MAX_VALUE, EntityInsertAdapter.saturatedMultiply(Long.MAX_VALUE, 2));
+        assertEquals(Long.MIN_VALUE, EntityInsertAdapter.saturatedMultiply(Long.MAX_VALUE, -2));
+        assertEquals(Long.MAX_VALUE, EntityInsertAdapter.saturatedMultiply(-1, Long.MIN_VALUE));
+        assertEquals(Long.MIN_VALUE, EntityInsertAdapter.saturatedMultiply(1L << 32, -(1L << 31)));
     }
 
     @Test
@@ -54,43 +54,43 @@ public class GlideHelperTest {
         long[] negative = {-3, -4, -4, -3, -3, -4, -4};
         long[] positive = {3, 4, 3, 4, 3, 4, 4};
         for (int i = 0; i < modes.length; i++) {
-            assertEquals(modes[i].name(), negative[i], oOoOoOo0O0O0oO0o_2.OoOoO0o0oO0O0O0O(-7, 2, modes[i]));
-            assertEquals(modes[i].name(), positive[i], oOoOoOo0O0O0oO0o_2.OoOoO0o0oO0O0O0O(7, 2, modes[i]));
+            assertEquals(modes[i].name(), negative[i], EntityInsertAdapter.divide(-7, 2, modes[i]));
+            assertEquals(modes[i].name(), positive[i], EntityInsertAdapter.divide(7, 2, modes[i]));
         }
-        assertEquals(2L, oOoOoOo0O0O0oO0o_2.OoOoO0o0oO0O0O0O(5, 2, RoundingMode.HALF_EVEN));
-        assertEquals(3L, oOoOoOo0O0O0oO0o_2.OoOoO0o0oO0O0O0O(6, 2, RoundingMode.UNNECESSARY));
-        assertThrows(ArithmeticException.class, () -> oOoOoOo0O0O0oO0o_2.OoOoO0o0oO0O0O0O(7, 2, RoundingMode.UNNECESSARY));
-        assertThrows(ArithmeticException.class, () -> oOoOoOo0O0O0oO0o_2.OoOoO0o0oO0O0O0O(7, 0, RoundingMode.DOWN));
+        assertEquals(2L, EntityInsertAdapter.divide(5, 2, RoundingMode.HALF_EVEN));
+        assertEquals(3L, EntityInsertAdapter.divide(6, 2, RoundingMode.UNNECESSARY));
+        assertThrows(ArithmeticException.class, () -> EntityInsertAdapter.divide(7, 2, RoundingMode.UNNECESSARY));
+        assertThrows(ArithmeticException.class, () -> EntityInsertAdapter.divide(7, 0, RoundingMode.DOWN));
     }
 
     @Test
     public void gcdNarrowingFirstNonNullAndRootCause() {
-        assertEquals(6L, oOoOoOo0O0O0oO0o_2.oOoOoO0oOo0oO0O0(12, 18));
-        assertEquals(5L, oOoOoOo0O0O0oO0o_2.oOoOoO0oOo0oO0O0(0, 5));
-        IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> oOoOoOo0O0O0oO0o_2.oOoOoO0oOo0oO0O0(12, -18));
+        assertEquals(6L, EntityInsertAdapter.gcd(12, 18));
+        assertEquals(5L, EntityInsertAdapter.gcd(0, 5));
+        IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> EntityInsertAdapter.gcd(12, -18));
         assertEquals("b (-18) must be >= 0", e.getMessage());
-        assertEquals((byte) -1, oOoOoOo0O0O0oO0o_2.oOo0oO0o0O0O0Oo0(255));
-        assertEquals("out of range: 256", assertThrows(IllegalArgumentException.class, () -> oOoOoOo0O0O0oO0o_2.oOo0oO0o0O0O0Oo0(256)).getMessage());
-        assertThrows(IllegalArgumentException.class, () -> oOoOoOo0O0O0oO0o_2.oOo0oO0o0O0O0Oo0(-1));
-        assertEquals("b", oOoOoOo0O0O0oO0o_2.oOoOo0o0OoO0Oo0o(null, "b"));
-        assertEquals("a", oOoOoOo0O0O0oO0o_2.oOoOo0o0OoO0Oo0o("a", null));
-        assertThrows(NullPointerException.class, () -> oOoOoOo0O0O0oO0o_2.oOoOo0o0OoO0Oo0o(null, null));
+        assertEquals((byte) -1, EntityInsertAdapter.toUnsignedByte(255));
+        assertEquals("out of range: 256", assertThrows(IllegalArgumentException.class, () -> EntityInsertAdapter.toUnsignedByte(256)).getMessage());
+        assertThrows(IllegalArgumentException.class, () -> EntityInsertAdapter.toUnsignedByte(-1));
+        assertEquals("b", EntityInsertAdapter.firstNonNull(null, "b"));
+        assertEquals("a", EntityInsertAdapter.firstNonNull("a", null));
+        assertThrows(NullPointerException.class, () -> EntityInsertAdapter.firstNonNull(null, null));
         Throwable root = new IOException("disk");
-        assertSame(root, oOoOoOo0O0O0oO0o_2.oOoOoO0Oo0oOo0oO(new RuntimeException(new IllegalStateException(root))));
-        assertSame(root, oOoOoOo0O0O0oO0o_2.oOoOoO0Oo0oOo0oO(root));
+        assertSame(root, EntityInsertAdapter.rootCause(new RuntimeException(new IllegalStateException(root))));
+        assertSame(root, EntityInsertAdapter.rootCause(root));
     }
 
     @Test
     public void visibilityCodes() {
         View view = new View(App.get());
-        assertEquals(2, oOoOoOo0O0O0oO0o_2.oOoOoOo0O0O0oO0o(view));
+        assertEquals(2, EntityInsertAdapter.visibilityState(view));
         view.setAlpha(0f);
-        assertEquals(4, oOoOoOo0O0O0oO0o_2.oOoOoOo0O0O0oO0o(view));
+        assertEquals(4, EntityInsertAdapter.visibilityState(view));
         view.setAlpha(1f);
         view.setVisibility(View.INVISIBLE);
-        assertEquals(4, oOoOoOo0O0O0oO0o_2.oOoOoOo0O0O0oO0o(view));
+        assertEquals(4, EntityInsertAdapter.visibilityState(view));
         view.setVisibility(View.GONE);
-        assertEquals(3, oOoOoOo0O0O0oO0o_2.oOoOoOo0O0O0oO0o(view));
+        assertEquals(3, EntityInsertAdapter.visibilityState(view));
     }
 
     @Test
@@ -101,19 +101,19 @@ public class GlideHelperTest {
         int width = host.getResources().getDisplayMetrics().widthPixels;
         assertEquals(320, width);
         // Phone, size 2: |2 - 5| = 3 columns; margins 32 + 2 * 16 = 64.
-        assertArrayEquals(new int[]{85, 113}, oOoOoOo0O0O0oO0o_2.OoOo0OoO0OoO0oO0(host, new Style("rect", 0.75f)));
+        assertArrayEquals(new int[]{85, 113}, EntityInsertAdapter.gridItemSize(host, new Style("rect", 0.75f)));
         // Oval adds 16 per column; land uses one column fewer.
-        assertArrayEquals(new int[]{69, 92}, oOoOoOo0O0O0oO0o_2.OoOo0OoO0OoO0oO0(host, new Style("oval", 0.75f)));
-        assertArrayEquals(new int[]{136, 90}, oOoOoOo0O0O0oO0o_2.OoOo0OoO0OoO0oO0(host, new Style("rect", 1.5f)));
+        assertArrayEquals(new int[]{69, 92}, EntityInsertAdapter.gridItemSize(host, new Style("oval", 0.75f)));
+        assertArrayEquals(new int[]{136, 90}, EntityInsertAdapter.gridItemSize(host, new Style("rect", 1.5f)));
         Prefs.put(1, "size");
-        assertArrayEquals(new int[]{60, 80}, oOoOoOo0O0O0oO0o_2.OoOo0OoO0OoO0oO0(host, new Style("rect", 0.75f)));
+        assertArrayEquals(new int[]{60, 80}, EntityInsertAdapter.gridItemSize(host, new Style("rect", 0.75f)));
     }
 
     @Test
     public void rhinoCallsNamedFunction() {
         String script = "function greet(a, b) { return 'hi ' + a + ' and ' + b; }";
-        assertEquals("hi x and y", oOoOoOo0O0O0oO0o_2.OoOo0O0oOo0Oo0o0(script, "greet", "x", "y"));
-        assertThrows(ClassCastException.class, () -> oOoOoOo0O0O0oO0o_2.OoOo0O0oOo0Oo0o0("var v = 1;", "v"));
+        assertEquals("hi x and y", EntityInsertAdapter.callFunction(script, "greet", "x", "y"));
+        assertThrows(ClassCastException.class, () -> EntityInsertAdapter.callFunction("var v = 1;", "v"));
     }
 
     @Test
@@ -124,14 +124,14 @@ public class GlideHelperTest {
         List<Long> ids = dao.storeAll(Arrays.asList(new DownloadItem("http://b", null, 0), null, new DownloadItem("http://c", "C", 50)));
         assertEquals(Arrays.asList(2L, -1L, 3L), ids);
         Connection connection = new Connection(database.getWritableDatabase());
-        assertEquals(1, oOoOoOo0O0O0oO0o_2.oOoO0Oo0OoOoOoOo(connection));
-        assertEquals(3L, oOoOoOo0O0O0oO0o_2.OoOoOo0o0OoO0oOo(connection));
+        assertEquals(1, EntityInsertAdapter.changedRows(connection));
+        assertEquals(3L, EntityInsertAdapter.lastInsertRowId(connection));
         // The same URL again changes nothing.
         assertEquals(-1L, dao.store(new DownloadItem("http://a", "A2", 99)));
-        assertEquals(0, oOoOoOo0O0O0oO0o_2.oOoO0Oo0OoOoOoOo(connection));
+        assertEquals(0, EntityInsertAdapter.changedRows(connection));
         assertEquals(-1L, dao.store(null));
         assertEquals(3L, android.database.DatabaseUtils.queryNumEntries(database.getReadableDatabase(), "download"));
-        assertThrows(NullPointerException.class, () -> dao.oOoOoOoOoO0oOo0o(null, new DownloadItem("u", "n", 0)));
+        assertThrows(NullPointerException.class, () -> dao.insert(null, new DownloadItem("u", "n", 0)));
         database.close();
     }
 
@@ -145,9 +145,9 @@ public class GlideHelperTest {
         middle.addView(deep);
         parent.addView(new View(App.get()));
         parent.addView(middle);
-        assertSame(deep, oOoOoOo0O0O0oO0o_2.OoOo0oOoO0Oo0Oo0(2, parent));
-        assertNull(oOoOoOo0O0O0oO0o_2.OoOo0oOoO0Oo0Oo0(1, parent));
-        assertNull(oOoOoOo0O0O0oO0o_2.OoOo0oOoO0Oo0Oo0(2, deep));
+        assertSame(deep, EntityInsertAdapter.findViewInChildren(2, parent));
+        assertNull(EntityInsertAdapter.findViewInChildren(1, parent));
+        assertNull(EntityInsertAdapter.findViewInChildren(2, deep));
     }
 
     @Test
@@ -156,8 +156,8 @@ public class GlideHelperTest {
         TreeElement p2 = new TreeElement("p");
         TreeElement root = new TreeElement("p", new TreeElement("div", p1, new TreeElement("span")), p2);
         Query query = new Query("p");
-        assertEquals(Arrays.asList(p1, p2), oOoOoOo0O0O0oO0o_2.oOoOoO0oOoO0OoOo(query, root));
-        ElementList again = oOoOoOo0O0O0oO0o_2.oOoOoO0oOoO0OoOo(query, root);
+        assertEquals(Arrays.asList(p1, p2), EntityInsertAdapter.collectMatching(query, root));
+        ElementList again = EntityInsertAdapter.collectMatching(query, root);
         assertEquals(2, again.size());
         assertEquals(2, query.matched);
     }
@@ -165,7 +165,7 @@ public class GlideHelperTest {
     @Test
     public void lazyValueCloseAndPopup() throws Exception {
         int[] runs = {0};
-        LazyValue lazy = oOoOoOo0O0O0oO0o_2.OoOoO0o0Oo0O0Oo0(() -> ++runs[0]);
+        LazyValue lazy = EntityInsertAdapter.lazyOf(() -> ++runs[0]);
         assertEquals(0, runs[0]);
         assertEquals(1, lazy.getValue());
         assertEquals(1, lazy.getValue());
@@ -173,15 +173,15 @@ public class GlideHelperTest {
 
         Closeable failing = () -> { throw new IOException("close"); };
         Exception cause = new Exception("work");
-        oOoOoOo0O0O0oO0o_2.oOoO0OoO0oOo0oOo(failing, cause);
+        EntityInsertAdapter.closeFinally(failing, cause);
         assertEquals("close", cause.getSuppressed()[0].getMessage());
-        assertThrows(IOException.class, () -> oOoOoOo0O0O0oO0o_2.oOoO0OoO0oOo0oOo(failing, null));
-        oOoOoOo0O0O0oO0o_2.oOoO0OoO0oOo0oOo(null, null);
+        assertThrows(IOException.class, () -> EntityInsertAdapter.closeFinally(failing, null));
+        EntityInsertAdapter.closeFinally(null, null);
 
         PopupView popup = new PopupView();
-        oOoOoOo0O0O0oO0o_2.oOo0oOo0O0oOoO0o(popup, true);
+        EntityInsertAdapter.setOverlapAnchor(popup, true);
         assertTrue(popup.getOverlapAnchor());
-        oOoOoOo0O0O0oO0o_2.oOoOo0oOoOo0O0oO(popup, 1002);
+        EntityInsertAdapter.setWindowLayoutType(popup, 1002);
         assertEquals(1002, popup.getWindowLayoutType());
     }
 }

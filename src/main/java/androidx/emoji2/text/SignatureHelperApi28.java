@@ -6,9 +6,9 @@ import android.content.pm.Signature;
 import signatures.SignatureHelper;
 
 /** The API 28 signature helper: reads the signing certificates of the package. */
-public class oOoOoOo0oOo0o0oO_2 extends SignatureHelper {
+public class SignatureHelperApi28 extends SignatureHelper {
 
-    public oOoOoOo0oOo0o0oO_2(int id) {
+    public SignatureHelperApi28(int id) {
         super(id);
     }
 

@@ -3,16 +3,16 @@ package com.bumptech.glide.manager;
 import com.fongmi.android.tv.bean.Config;
 
 /** Holds the wallpaper config that an update runs on. */
-public final class OoOoOo0o0OoO0oOo_2 {
+public final class WallpaperUpdate {
 
-    public final Config oOoOoOo0oOo0o0oO;
+    public final Config config;
 
-    public OoOoOo0o0OoO0oOo_2(Config config) {
-        this.oOoOoOo0oOo0o0oO = config;
+    public WallpaperUpdate(Config config) {
+        this.config = config;
     }
 
     /** Before an update: drops the stored wallpaper, so only a fresh one is kept. */
-    public static void oOoOoOo0O0O0oO0o() {
+    public static void deleteWallFile() {
         Config.getWallFile().delete();
     }
 }

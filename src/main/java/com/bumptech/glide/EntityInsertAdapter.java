@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import androidx.lifecycle.oOoOoO0Oo0oOo0oO_2;
+import androidx.lifecycle.MessageBuilders;
 
 import base.Host;
 
@@ -98,36 +98,36 @@ import org.mozilla.javascript.Context;
 import org.mozilla.javascript.Function;
 import org.mozilla.javascript.ScriptableObject;
 
-public abstract class oOoOoOo0O0O0oO0o_2 implements LifecycleCallback {
-      public static SharedHelper OoOoOo0O0o0oO0o0;
-      public static boolean oOo0oOo0Oo0oO0Oo;
-      public static Helper oOoO0o0oOo0oO0Oo_2;
-      public static Factory oOoOo0O0Oo0o0OoO;
+public abstract class EntityInsertAdapter implements LifecycleCallback {
+      public static SharedHelper requestSettings;
+      public static boolean layoutTypeMethodFetched;
+      public static Helper helper;
+      public static Factory factory;
       /**
        * Set after the first attempt to look up mOverlapAnchor, whether or not it succeeded, so the
        * lookup is never retried.
        */
-      public static boolean oOoOoOo0O0O0oO0o;
+      public static boolean overlapAnchorFieldFetched;
       /**
        * The reflected mOverlapAnchor field, or null when the lookup failed; a null here turns the
        * pre-23 setter into a no-op.
        */
-      public static Field oOoOoOo0oOo0o0oO;
+      public static Field overlapAnchorField;
       /**
-       * The reflected setWindowLayoutType method, cached the same way behind oOo0oOo0Oo0oO0Oo.
+       * The reflected setWindowLayoutType method, cached the same way behind layoutTypeMethodFetched.
        */
-      public static Method oOoOoOoOoOoOoO0o;
+      public static Method setWindowLayoutTypeMethod;
 
       /**
        * Returns x + y or throws ArithmeticException on overflow. For example, Long.MAX_VALUE + 1
        * wraps to Long.MIN_VALUE: x ^ y is non-negative because the signs match, and x ^ l is
        * negative because the sign flipped, so the check throws.
        */
-      public static long OoOo0oO0o0o0oOo0 (long x,long y){
+      public static long checkedAdd (long x,long y){
             long l = x + y;
             // Overflow only when both operands share a sign that the sum does not
             if (!((x ^ y) < 0L | (x ^ l) >= 0L)) {
-                  throw new ArithmeticException(Strings.concat(oOoOoO0Oo0oOo0oO_2.OoOo0oOoO0Oo0Oo0(x, "overflow: checkedAdd(", ", "), y, ")"));
+                  throw new ArithmeticException(Strings.concat(MessageBuilders.startMessage(x, "overflow: checkedAdd(", ", "), y, ")"));
             }
             return l;
       }
@@ -139,9 +139,9 @@ public abstract class oOoOoOo0O0O0oO0o_2 implements LifecycleCallback {
        * gives min3 = 64 + 32 = 96 and width (1080 - 96) / 5 = 196; a ratio of 0.75 then gives
        * height 261.
        */
-      public static int[] OoOo0OoO0OoO0oO0 (Host activity,Style style){
-            // Landscape uses one column fewer than oOoOoO0Oo0oO0o0O reports.
-            int span = style.isLand() ? oOoOoO0Oo0oO0o0O(activity) - 1 : oOoOoO0Oo0oO0o0O(activity);
+      public static int[] gridItemSize (Host activity,Style style){
+            // Landscape uses one column fewer than spanCount reports.
+            int span = style.isLand() ? spanCount(activity) - 1 : spanCount(activity);
             int base = Screen.dpToPx(32);
             int min = Screen.dpToPx((span - 1) * 16) + base;
             int size = 0;
@@ -169,7 +169,7 @@ public abstract class oOoOoOo0O0O0oO0o_2 implements LifecycleCallback {
        * interpret the script rather than compile it to classes. initSafeStandardObjects leaves out
        * Java package access.
        */
-      public static String OoOo0O0oOo0Oo0o0 (String script,String functionName,String...values){
+      public static String callFunction (String script,String functionName,String...values){
             try {
                   Context ctx = Context.enter();
                   ctx.setOptimizationLevel(-1);
@@ -188,7 +188,7 @@ public abstract class oOoOoOo0O0O0oO0o_2 implements LifecycleCallback {
        * Walks getCause() until it returns null and returns the last throwable reached. For A
        * caused by B caused by C this returns C; a throwable with no cause is returned unchanged.
        */
-      public static Throwable oOoOoO0Oo0oOo0oO (Throwable throwable){
+      public static Throwable rootCause (Throwable throwable){
             if (throwable == null) {
                   throw new IllegalArgumentException("Cannot unwrap null throwable");
             }
@@ -206,7 +206,7 @@ public abstract class oOoOoOo0O0O0oO0o_2 implements LifecycleCallback {
        * 600; the result is the absolute difference from Metrics.resolveSize("size", 2). For a
        * phone under 600dp the base stays 5, so a resolved value of 2 gives |2 - 5| = 3.
        */
-      public static int oOoOoO0Oo0oO0o0O (Host activity){
+      public static int spanCount (Host activity){
             int base = Screen.isTablet(activity) ? 7 : 5;
             int columns = (App.instance.getResources().getConfiguration().smallestScreenWidthDp >= 600 ? 1 : 0) + base;
             return Math.abs(Metrics.resolveSize("size", 2) - columns);
@@ -217,23 +217,23 @@ public abstract class oOoOoOo0O0O0oO0o_2 implements LifecycleCallback {
        * input order. Null elements add -1 without touching the database, which keeps positions
        * aligned with the input; a null collection returns PlayerSettings.EMPTY.
        */
-      public List OoOoOo0oO0oOoO0O(Connection connection, Collection args) {
+      public List insertAll(Connection connection, Collection args) {
             NullChecks.checkParameter(connection, "connection");
             if (args == null) {
                   return PlayerSettings.EMPTY;
             }
             LongList ids = ListBuilders.create();
-            Statement prepare = connection.prepare(OoOoOo0O0Oo0o0oO());
+            Statement prepare = connection.prepare(insertSql());
             try {
                   for (Object bindArgument : args) {
                         if (bindArgument != null) {
-                              oOoO0o0oOo0oO0Oo(prepare, bindArgument);
+                              bind(prepare, bindArgument);
                               prepare.step();
                               // Resetting after each step lets the same compiled statement be
                               // rebound for the next element; the row id is read from the
                               // connection afterwards, not from this statement.
                               prepare.reset();
-                              ids.add(Long.valueOf(OoOoOo0o0OoO0oOo(connection)));
+                              ids.add(Long.valueOf(lastInsertRowId(connection)));
                         } else {
                               ids.add(Long.valueOf(-1L));
                         }
@@ -252,7 +252,7 @@ public abstract class oOoOoOo0O0O0oO0o_2 implements LifecycleCallback {
        * Searches only the children and their subtrees, never the view itself, and returns the
        * first match in child order; a view that is not a ViewGroup yields null.
        */
-      public static View OoOo0oOoO0Oo0Oo0 (int id,View view){
+      public static View findViewInChildren (int id,View view){
             if (!(view instanceof ViewGroup)) {
                   return null;
             }
@@ -271,7 +271,7 @@ public abstract class oOoOoOo0O0O0oO0o_2 implements LifecycleCallback {
        * Wraps producer in a LazyHolder with the default mode; the holder's fields are set directly
        * after construction.
        */
-      public static LazyValue OoOoO0o0Oo0O0Oo0 (Function0 producer){
+      public static LazyValue lazyOf (Function0 producer){
             LazyMode mode = LazyMode.DEFAULT;
             LazyHolder initializer = new LazyHolder(0);
             initializer.initializer = producer;
@@ -284,7 +284,7 @@ public abstract class oOoOoOo0O0O0oO0o_2 implements LifecycleCallback {
        * ArithmeticException at the division. For p = -7, q = 2: div = -3, rem = -1, signum = -1,
        * so FLOOR steps to -4 while DOWN and CEILING keep -3.
        */
-      public static long OoOoO0o0oO0O0O0O (long p,long q,RoundingMode mode){
+      public static long divide (long p,long q,RoundingMode mode){
             Objects.requireNonNull(mode);
             long div = p / q;
             long rem = p - q * div;
@@ -334,7 +334,7 @@ public abstract class oOoOoOo0O0O0oO0o_2 implements LifecycleCallback {
       }
 
       // Saturates to Long.MAX_VALUE or Long.MIN_VALUE on overflow
-      public static long OoOoO0oOoO0O0OoO (long a,long b){
+      public static long saturatedMultiply (long a,long b){
             // Counting leading zeros of each value and of its complement measures how many bits
             // each actually uses. A total above 65 guarantees the product fits in 64 bits, so
             // plain multiplication is exact.
@@ -351,9 +351,9 @@ public abstract class oOoOoOo0O0O0oO0o_2 implements LifecycleCallback {
       }
 
       // Binary GCD
-      public static long oOoOoO0oOo0oO0O0 (long a,long b){
-            oOoO0o0oOo0oO0Oo.oOo0oOo0Oo0oO0Oo("a", a);
-            oOoO0o0oOo0oO0Oo.oOo0oOo0Oo0oO0Oo("b", b);
+      public static long gcd (long a,long b){
+            Values.checkNonNegative("a", a);
+            Values.checkNonNegative("b", b);
             // When either value is zero the other is returned, so gcd(0, 0) is 0.
             if (a == 0) {
                   return b;
@@ -385,9 +385,9 @@ public abstract class oOoOoOo0O0O0oO0o_2 implements LifecycleCallback {
        * statement changed no rows. Both reads are per connection, so call it right after the
        * insert, on the same connection.
        */
-      public static final long OoOoOo0o0OoO0oOo(Connection connection) {
+      public static final long lastInsertRowId(Connection connection) {
             NullChecks.checkParameter(connection, "connection");
-            if (oOoO0Oo0OoOoOoOo(connection) == 0) {
+            if (changedRows(connection) == 0) {
                   return -1L;
             }
             Statement prepare = connection.prepare("SELECT last_insert_rowid()");
@@ -407,7 +407,7 @@ public abstract class oOoOoOo0O0O0oO0o_2 implements LifecycleCallback {
        * Returns the first non-null argument and throws NullPointerException only when both are
        * null.
        */
-      public static Object oOoOo0o0OoO0Oo0o(Object first, Object second) {
+      public static Object firstNonNull(Object first, Object second) {
             if (first != null) {
                   return first;
             }
@@ -421,7 +421,7 @@ public abstract class oOoOoOo0O0O0oO0o_2 implements LifecycleCallback {
        * Accepts only 0 through 255: a negative value keeps sign bits after >> 8 and fails. A value
        * of 255 passes and casts to the byte -1.
        */
-      public static byte oOo0oO0o0O0O0Oo0 (long value){
+      public static byte toUnsignedByte (long value){
             ArgumentChecks.checkArgument(value, "out of range: %s", value >> 8 == 0L);
             return (byte) value;
       }
@@ -440,15 +440,15 @@ public abstract class oOoOoOo0O0O0oO0o_2 implements LifecycleCallback {
        * initializer, one after another. The stream keeps those passing the Filter built from the
        * predicate and root, and collects them into the collection made by Supplier(2).
        */
-      public static ElementList oOoOoO0oOoO0OoOo (Query predicate,TreeElement initializer){
+      public static ElementList collectMatching (Query predicate,TreeElement initializer){
             predicate.reset();
             Objects.requireNonNull(initializer);
             return StreamSupport.stream(Spliterators.spliteratorUnknownSize(new ClassIterator(initializer, TreeElement.class), 273), false).filter(new Filter(predicate, initializer, 2)).collect(Collectors.toCollection(new Supplier(2)));
       }
 
-      public abstract void OoO0oOoO0o0OoOo0() throws IOException;
+      public abstract void open() throws IOException;
 
-      public abstract void OoOo0Oo0oO0O0oOo(Element element, Thread thread);
+      public abstract void putThread(Element element, Thread thread);
 
       /**
        * An empty default, so subclasses override only the callbacks they need.
@@ -467,45 +467,45 @@ public abstract class oOoOoOo0O0O0oO0o_2 implements LifecycleCallback {
 
       }
 
-      public abstract void oOoOo0o0O0o0O0o0(Entry first,int index,Entry second);
-      public abstract void oOoOoO0O0o0O0o0o(Element first, Element second);
-      public abstract void oOoO0oOoOoOoO0oO(Entry first,Entry second,Entry third);
+      public abstract void insertAfter(Entry first,int index,Entry second);
+      public abstract void putNext(Element first, Element second);
+      public abstract void link(Entry first,Entry second,Entry third);
 
-      public abstract boolean OoOoO0O0o0oOoO0O(Row row, Element expected, Element update);
-      public abstract boolean OoOoOo0O0o0oO0o0(Row row, ListenerEntry expected, ListenerEntry update);
-      public abstract boolean oOoOo0O0Oo0o0OoO(Row row,Object expected,Object update);
-      public abstract void oOoOo0O0Oo0O0o0o();
+      public abstract boolean casWaiters(Row row, Element expected, Element update);
+      public abstract boolean casListeners(Row row, ListenerEntry expected, ListenerEntry update);
+      public abstract boolean casValue(Row row,Object expected,Object update);
+      public abstract void clear();
 
-        public abstract void OoOo0o0Oo0oO0o0o() throws IOException;
-        public abstract void oOoO0o0oOo0oO0Oo(Statement statement, Object entity);
+        public abstract void close() throws IOException;
+        public abstract void bind(Statement statement, Object entity);
 
-      public abstract void oOoOoOo0oO0oO0o0(EntryReader reader) throws IOException;
-      public abstract void oOoOo0OoOo0o0oO0(Entry first,Entry second);
+      public abstract void importFrom(EntryReader reader) throws IOException;
+      public abstract void link(Entry first,Entry second);
 
       /**
-       * The SQL that both insert helpers prepare; oOoO0o0oOo0oO0Oo binds an entity to it.
+       * The SQL that both insert helpers prepare; Values binds an entity to it.
        */
-      public abstract String OoOoOo0O0Oo0o0oO();
+      public abstract String insertSql();
 
       /**
        * Inserts a single entity and returns its row id, or -1 when args is null or the insert
        * changed no rows.
        */
-      public long oOoOoOoOoO0oOo0o(Connection connection, Object args) {
+      public long insert(Connection connection, Object args) {
             NullChecks.checkParameter(connection, "connection");
             if (args == null) {
                   return -1L;
             }
-            Statement prepare = connection.prepare(OoOoOo0O0Oo0o0oO());
+            Statement prepare = connection.prepare(insertSql());
             try {
-                  oOoO0o0oOo0oO0Oo(prepare,args);
+                  bind(prepare,args);
                   prepare.step();
             }catch (Throwable th) {
                   Closeables.closeFinally(prepare, th);
                   throw th;
             }
             Closeables.closeFinally(prepare, null);
-            return OoOoOo0o0OoO0oOo(connection);
+            return lastInsertRowId(connection);
             }
 
       public void OoOo0o0oOoO0oOo0(CharSequence fullPath) {
@@ -516,24 +516,24 @@ public abstract class oOoOoOo0O0O0oO0o_2 implements LifecycleCallback {
        * API 23+ sets overlap-anchor directly; older versions write the private mOverlapAnchor
        * field found by reflection.
        */
-      public static void oOo0oOo0O0oOoO0o (PopupView popupView,boolean overlapAnchor){
+      public static void setOverlapAnchor (PopupView popupView,boolean overlapAnchor){
             if (Build.VERSION.SDK_INT >= 23) {
                   PopupWindowApi23.setOverlapAnchor(popupView, overlapAnchor);
                   return;
             }
             // Reflection fallback for API levels below 23
-            if (!oOoOoOo0O0O0oO0o) {
+            if (!overlapAnchorFieldFetched) {
                   try {
-                        (oOoOoOo0oOo0o0oO = PopupWindow.class.getDeclaredField("mOverlapAnchor")).setAccessible(true);
+                        (overlapAnchorField = PopupWindow.class.getDeclaredField("mOverlapAnchor")).setAccessible(true);
                   } catch (NoSuchFieldException e) {
                         Log.i("PopupWindowCompatApi21", "Could not fetch mOverlapAnchor field from PopupWindow", e);
                   }
-                  oOoOoOo0O0O0oO0o = true;
+                  overlapAnchorFieldFetched = true;
             }
             // When the lookup failed the call does nothing, and an access failure is only logged.
-            if (oOoOoOo0oOo0o0oO != null) {
+            if (overlapAnchorField != null) {
                   try {
-                        oOoOoOo0oOo0o0oO.set(popupView, Boolean.valueOf(overlapAnchor));
+                        overlapAnchorField.set(popupView, Boolean.valueOf(overlapAnchor));
                   } catch (IllegalAccessException e2) {
                         Log.i("PopupWindowCompatApi21", "Could not set overlap anchor field in PopupWindow", e2);
                   }
@@ -545,7 +545,7 @@ public abstract class oOoOoOo0O0O0oO0o_2 implements LifecycleCallback {
        * gives 3. A view that is VISIBLE but has alpha 0 skips the switch and also gets 4, the same
        * as INVISIBLE.
        */
-      public static int oOoOoOo0O0O0oO0o (View view){
+      public static int visibilityState (View view){
             NullChecks.checkParameter(view, "<this>");
             if (view.getAlpha() != 0.0f || view.getVisibility() != 0) {
                   int visibility = view.getVisibility();
@@ -568,7 +568,7 @@ public abstract class oOoOoOo0O0O0oO0o_2 implements LifecycleCallback {
        * cause, it is added to cause as suppressed so the original failure is kept.
        * rethrowUnchecked lets a checked IOException escape without a throws clause.
        */
-      public static final void oOoO0OoO0oOo0oOo (Closeable closeable,Throwable cause){
+      public static final void closeFinally (Closeable closeable,Throwable cause){
             try {
                   if (closeable != null) {
                         if (cause == null) {
@@ -591,22 +591,22 @@ public abstract class oOoOoOo0O0O0oO0o_2 implements LifecycleCallback {
        * invoke the reflected method once cached. Lookup and invoke failures are ignored without
        * logging.
        */
-      public static void oOoOo0oOoOo0O0oO (PopupWindow popupWindow,int layoutType){
+      public static void setWindowLayoutType (PopupWindow popupWindow,int layoutType){
             if (Build.VERSION.SDK_INT >= 23) {
                   PopupWindowApi23.setWindowLayoutType(popupWindow, layoutType);
                   return;
             }
             // Reflection fallback for API levels below 23
-            if (!oOo0oOo0Oo0oO0Oo) {
+            if (!layoutTypeMethodFetched) {
                   try {
-                        (oOoOoOoOoOoOoO0o = PopupWindow.class.getDeclaredMethod("setWindowLayoutType", Integer.TYPE)).setAccessible(true);
+                        (setWindowLayoutTypeMethod = PopupWindow.class.getDeclaredMethod("setWindowLayoutType", Integer.TYPE)).setAccessible(true);
                   } catch (Exception e) {
                   }
-                  oOo0oOo0Oo0oO0Oo = true;
+                  layoutTypeMethodFetched = true;
             }
-            if (oOoOoOoOoOoOoO0o != null) {
+            if (setWindowLayoutTypeMethod != null) {
                   try {
-                        oOoOoOoOoOoOoO0o.invoke(popupWindow, Integer.valueOf(layoutType));
+                        setWindowLayoutTypeMethod.invoke(popupWindow, Integer.valueOf(layoutType));
                   } catch (Exception e2) {
                   }
             }
@@ -616,7 +616,7 @@ public abstract class oOoOoOo0O0O0oO0o_2 implements LifecycleCallback {
        * SQLite's changes() reports rows modified by the most recent INSERT, UPDATE or DELETE on
        * this connection; the long result is narrowed to int.
        */
-      public static final int oOoO0Oo0OoOoOoOo(Connection connection) {
+      public static final int changedRows(Connection connection) {
             NullChecks.checkParameter(connection, "connection");
             Statement prepare = connection.prepare("SELECT changes()");
             long i;
