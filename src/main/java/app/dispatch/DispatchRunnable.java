@@ -9,6 +9,7 @@
  */
 package app.dispatch;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -40,7 +41,6 @@ import androidx.media3.ui.SubtitleView;
 import app.ui.binding.InfoBinding;
 
 import com.fongmi.android.tv.App;
-import com.fongmi.android.tv.bean.Config;
 import com.fongmi.android.tv.bean.Keep;
 import com.fongmi.android.tv.bean.Site;
 import com.fongmi.android.tv.ui.activity.DownloadActivity;
@@ -76,8 +76,8 @@ public final class DispatchRunnable implements Runnable {
      * The third parameter becomes code. Nothing checks it against target and arg here, so a wrong
      * pairing only shows up when run() casts them.
      */
-    public DispatchRunnable(Object target, Object arg, int i) {
-        this.code = i;
+    public DispatchRunnable(Object target, Object arg, int code) {
+        this.code = code;
         this.target = target;
         this.arg = arg;
     }
@@ -88,8 +88,6 @@ public final class DispatchRunnable implements Runnable {
         // the download list in code 22. Each run takes only one branch, so it always starts at
         // zero there.
         int i = 0;
-        Object target = this.target;
-        Object arg = this.arg;
         switch (this.code) {
             case 0:
                 InfoBinding infoBinding = (InfoBinding) target;
@@ -161,7 +159,7 @@ public final class DispatchRunnable implements Runnable {
                     imagePath = null;
                 }
                 Intent intent = new Intent("com.google.zxing.client.android.SCAN");
-                intent.addFlags(524288);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 // The text and format extras are always set; the raw bytes are added only when
                 // present and non-empty.
                 intent.putExtra("SCAN_RESULT", data.result.getText());
@@ -179,13 +177,13 @@ public final class DispatchRunnable implements Runnable {
                                 "SCAN_RESULT_UPC_EAN_EXTENSION",
                                 metadata.get(ResultMetadataType.UPC_EAN_EXTENSION).toString());
                     }
-                    Number number = (Number) metadata.get(ResultMetadataType.ORIENTATION);
-                    if (number != null) {
-                        intent.putExtra("SCAN_RESULT_ORIENTATION", number.intValue());
+                    Number orientation = (Number) metadata.get(ResultMetadataType.ORIENTATION);
+                    if (orientation != null) {
+                        intent.putExtra("SCAN_RESULT_ORIENTATION", orientation.intValue());
                     }
-                    String str = (String) metadata.get(ResultMetadataType.ERROR_CORRECTION_LEVEL);
-                    if (str != null) {
-                        intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", str);
+                    String level = (String) metadata.get(ResultMetadataType.ERROR_CORRECTION_LEVEL);
+                    if (level != null) {
+                        intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", level);
                     }
                     // Every byte segment gets its own numbered key, SCAN_RESULT_BYTE_SEGMENTS_0,
                     // then _1 and so on, in iteration order.
@@ -203,9 +201,9 @@ public final class DispatchRunnable implements Runnable {
                 if (imagePath != null) {
                     intent.putExtra("SCAN_RESULT_IMAGE_PATH", imagePath);
                 }
-                // -1 is the platform's RESULT_OK. The result is set before the request is finished
-                // so that the caller receives the intent.
-                request.activity.setResult(-1, intent);
+                // The result is set before the request is finished so that the caller receives the
+                // intent.
+                request.activity.setResult(Activity.RESULT_OK, intent);
                 request.finish();
                 return;
             case 2:
@@ -224,9 +222,9 @@ public final class DispatchRunnable implements Runnable {
                 Site site = (Site) arg;
                 // The keyword comes from the task's arguments. Any failure of the search, errors
                 // included, is swallowed and the branch just returns.
-                String string = searchTask.args.getString("keyword");
+                String searchKeyword = searchTask.args.getString("keyword");
                 try {
-                    searchTask.repo.search(site, string, false);
+                    searchTask.repo.search(site, searchKeyword, false);
                     return;
                 } catch (Throwable ignored) {
                     return;
@@ -234,13 +232,13 @@ public final class DispatchRunnable implements Runnable {
             case 4:
                 HistoryAdapter adapter = ((search.HistoryHolder) target).adapter;
                 List<String> items = adapter.items;
-                String str2 = (String) arg;
+                String newKeyword = (String) arg;
                 // Removing first and then inserting at the front moves a repeated keyword to the
                 // top instead of duplicating it. Example: with eight entries and a new word, the
                 // list grows to nine and the entry at index 8 is dropped; a word already present
                 // keeps the size at eight.
-                items.remove(str2);
-                items.add(0, str2);
+                items.remove(newKeyword);
+                items.add(0, newKeyword);
                 if (items.size() > 8) {
                     items.remove(8);
                 }
@@ -356,7 +354,6 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 24:
-                int liveId = LiveActivity.liveId;
                 LiveActivity liveActivity = (LiveActivity) target;
                 subtitle.Builder liveBuilder = new subtitle.Builder();
                 liveBuilder.view = (SubtitleView) arg;
@@ -366,7 +363,6 @@ public final class DispatchRunnable implements Runnable {
                 liveBuilder.show(liveActivity);
                 return;
             case 25:
-                int videoId = VideoActivity.videoId;
                 VideoActivity activity = (VideoActivity) target;
                 subtitle.Builder videoBuilder = new subtitle.Builder();
                 videoBuilder.view = (SubtitleView) arg;
@@ -394,7 +390,7 @@ public final class DispatchRunnable implements Runnable {
                     // reported as well, so a failed run records both values.
                     analytics.Reporter.report(0, "wall");
                     com.bumptech.glide.manager.WallpaperUpdate.deleteWallFile();
-                    ((Config) updater.config).update();
+                    updater.config.update();
                     // The same RefreshEvent(6) is posted on both success and failure, so listeners
                     // refresh either way.
                     bus.EventHub.getDefault().post(new refresh.RefreshEvent(6));
@@ -403,7 +399,7 @@ public final class DispatchRunnable implements Runnable {
                 } catch (Throwable wallUpdateThrowable) {
                     // An empty config URL schedules Task code 5; otherwise the failure callback is
                     // scheduled with the thrown error.
-                    if (TextUtils.isEmpty(((Config) updater.config).getUrl())) {
+                    if (TextUtils.isEmpty(updater.config.getUrl())) {
                         App.execute(new tasks.Task(event, 5));
                     } else {
                         App.execute(new callbacks.Failure(event, wallUpdateThrowable, 3));

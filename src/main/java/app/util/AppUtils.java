@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -59,7 +58,6 @@ import jobs.CompletedExceptionally;
 import jobs.JobStates;
 import ranges.IntProgression;
 import request.Request;
-import resources.ResourceCache;
 import resources.ResourcesHelper;
 import response.Response;
 import settings.RequestSettings;
@@ -80,28 +78,28 @@ public abstract class AppUtils {
     public static volatile boolean sThemeApiAvailable = true;
 
     public Response httpGetSimple(String url) throws RequestException, IOException {
-        RequestSettings rd = com.bumptech.glide.EntityInsertAdapter.requestSettings;
-        if (rd == null) {
-            rd = RequestSettings.DEFAULT;
+        RequestSettings settings = com.bumptech.glide.EntityInsertAdapter.requestSettings;
+        if (settings == null) {
+            settings = RequestSettings.DEFAULT;
         }
-        return httpGet(url, null, rd);
+        return httpGet(url, null, settings);
     }
 
-    public Response httpGet(String url, Map<String, List<String>> headers, RequestSettings sink)
+    public Response httpGet(String url, Map<String, List<String>> headers, RequestSettings settings)
             throws RequestException, IOException {
         RequestBuilder builder = new RequestBuilder(2);
         builder.method = "GET";
         builder.url = url;
-        Map<String, List<String>> headerMap = (LinkedHashMap<String, List<String>>) builder.headers;
+        Map<String, List<String>> headerMap = builder.headers;
         headerMap.clear();
         if (headers != null) {
             headerMap.putAll(headers);
         }
-        builder.settings = sink;
+        builder.settings = settings;
         return execute(new Request(builder));
     }
 
-    public Response httpPost(String url, Map<String, List<String>> headers, byte[] body, RequestSettings sink)
+    public Response httpPost(String url, Map<String, List<String>> headers, byte[] body, RequestSettings settings)
             throws RequestException, IOException {
         Map<String, List<String>> headerMap = new HashMap<>();
         if (headers != null) {
@@ -116,10 +114,10 @@ public abstract class AppUtils {
         builder.method = "POST";
         builder.url = url;
         builder.body = body;
-        Map<String, List<String>> headerMap1 = (LinkedHashMap<String, List<String>>) builder.headers;
+        Map<String, List<String>> headerMap1 = builder.headers;
         headerMap1.clear();
         headerMap1.putAll(headerMap);
-        builder.settings = sink;
+        builder.settings = settings;
         return execute(new Request(builder));
     }
 
@@ -158,7 +156,6 @@ public abstract class AppUtils {
             actualTheme = context.getTheme();
         }
         Resources resources = context.getResources();
-        ThreadLocal cachedLocal = ResourceCache.threadLocal;
         return ResourcesHelper.getDrawable(resources, resId, actualTheme);
     }
 
@@ -190,18 +187,18 @@ public abstract class AppUtils {
                         (data[begin + 3] & 0xff);
     }
 
-    public static void writeIntBigEndian(int offset, byte[] data, int start) {
-        data[start] = (byte) (offset >>> 24);
-        data[start + 1] = (byte) (offset >>> 16);
-        data[start + 2] = (byte) (offset >>> 8);
-        data[start + 3] = (byte) offset;
+    public static void writeIntBigEndian(int value, byte[] data, int start) {
+        data[start] = (byte) (value >>> 24);
+        data[start + 1] = (byte) (value >>> 16);
+        data[start + 2] = (byte) (value >>> 8);
+        data[start + 3] = (byte) value;
     }
 
-    public static void writeIntLittleEndian(int offset, byte[] data, int start) {
-        data[start] = (byte) offset;
-        data[start + 1] = (byte) (offset >>> 8);
-        data[start + 2] = (byte) (offset >>> 16);
-        data[start + 3] = (byte) (offset >>> 24);
+    public static void writeIntLittleEndian(int value, byte[] data, int start) {
+        data[start] = (byte) value;
+        data[start + 1] = (byte) (value >>> 8);
+        data[start + 2] = (byte) (value >>> 16);
+        data[start + 3] = (byte) (value >>> 24);
     }
 
     public static void writeLongBigEndian(byte[] data, int start, long value) {
@@ -712,7 +709,7 @@ public abstract class AppUtils {
     }
 
     public static EmojiConfig createEmojiConfig(Context context) {
-        SignatureHelper helper = Build.VERSION.SDK_INT >= 28
+        SignatureHelper helper = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                 ? new androidx.emoji2.text.SignatureHelperApi28(17) : new SignatureHelper(17);
         PackageManager packageManager = context.getPackageManager();
         MiscHelpers.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
@@ -763,7 +760,7 @@ public abstract class AppUtils {
 
     public static final Locale getLocaleCompat(Configuration configuration) {
         Locale locale;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = Locales.first(configuration.getLocales());
         } else {
             locale = configuration.locale;

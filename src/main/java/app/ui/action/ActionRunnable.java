@@ -33,8 +33,6 @@ import com.jeffmony.m3u8library.listener.IVideoTransformListener;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -111,16 +109,14 @@ public final class ActionRunnable implements Runnable {
                 break;
             }
             case 2: {
-                String key = "boot_live";
                 // Stores false under "boot_live" before the live screen starts, and launches
                 // through the application instance, so no activity has to be alive.
-                Prefs.put(Boolean.FALSE, key);
+                Prefs.put(Boolean.FALSE, "boot_live");
                 LiveActivity.start(App.instance);
                 break;
             }
             case 3: {
-                // Run the task at background priority.
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 // The priority change applies to whichever thread calls run() and stays in effect
                 // after the task returns.
                 Runnable task = (Runnable) payload;
@@ -128,9 +124,8 @@ public final class ActionRunnable implements Runnable {
                 break;
             }
             case 4: {
-                // The payload must be an ActionFunction; the cast to Function0 only exposes
-                // invoke().
-                Function0 callback = (Function0) (ActionFunction) payload;
+                // The payload must be an ActionFunction.
+                Function0 callback = (ActionFunction) payload;
                 callback.invoke();
                 break;
             }
@@ -152,7 +147,7 @@ public final class ActionRunnable implements Runnable {
                 // Scroll to the selected danmaku.
                 DanmakuHolder holder = (DanmakuHolder) payload;
                 CustomRecyclerView recycler = holder.binding.recycler;
-                List<Danmaku> list = (ArrayList<Danmaku>) holder.danmakuList.payload;
+                List<Danmaku> list = holder.danmakuList.payload;
                 // Starts at 0, so an empty list or one with no selected entry scrolls to the top;
                 // the first selected entry wins if several are set.
                 int target = 0;
@@ -196,8 +191,8 @@ public final class ActionRunnable implements Runnable {
             case 11: {
                 // Scroll to the selected track.
                 TrackHolder track = (TrackHolder) payload;
-                CustomRecyclerView recycler = (CustomRecyclerView) track.binding.recycler;
-                List<Track> list = (ArrayList<Track>) track.tracks.items;
+                CustomRecyclerView recycler = track.binding.recycler;
+                List<Track> list = track.tracks.items;
                 int target = 0;
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).isSelected()) {
@@ -294,12 +289,10 @@ public final class ActionRunnable implements Runnable {
                     // The unit index is floor(log base 1024 of size). For example, 1,572,864 bytes
                     // gives about 2.06, so index 2, and 1,572,864 / 1024² = 1.5, shown as "1.5
                     // MB"; 500 bytes gives index 0 and "500 bytes".
-                    int index = (int) (Math.log10((double) size) / Math.log10(1024.0));
-                    String pattern = "#,##0.#";
-                    DecimalFormat decimalFormat = new DecimalFormat(pattern);
-                    double valueToConvert = (double) size;
-                    double power = Math.pow(1024.0, (double) index);
-                    sizeText = decimalFormat.format(valueToConvert / power) + " " + unit[index];
+                    int index = (int) (Math.log10(size) / Math.log10(1024.0));
+                    DecimalFormat decimalFormat = new DecimalFormat("#,##0.#");
+                    double power = Math.pow(1024.0, index);
+                    sizeText = decimalFormat.format(size / power) + " " + unit[index];
                 }
                 // The formatted text goes back to the callback through a posted ProgressEvent
                 // rather than a direct call.
@@ -310,21 +303,21 @@ public final class ActionRunnable implements Runnable {
                 RangeTask rangeTask = (RangeTask) payload;
                 RangeHolder rangeHolder = rangeTask.holder;
                 int index = rangeTask.index;
-                String range = String.valueOf(rangeTask.range);
-                HashMap completeMap = (HashMap) rangeHolder.map;
+                String range = rangeTask.range;
+                HashMap<Integer, Boolean> completeMap = rangeHolder.map;
                 Log.i("video_downloader", "onRangeCompleted Range=" + range + ", completeMap size=" + completeMap.size());
                 // Marks this range index as done; a repeated completion of the same index just
                 // overwrites true with true.
                 completeMap.put(index, Boolean.TRUE);
                 // Start the download task only once every range is complete.
-                for (Boolean isCompleted : (Collection<Boolean>) completeMap.values()) {
+                for (Boolean isCompleted : completeMap.values()) {
                     boolean isCompletedBoolean = isCompleted;
                     Log.i("video_downloader", "onRangeCompleted tag = " + isCompletedBoolean);
                     if (!isCompletedBoolean) {
                         return;
                     }
                 }
-                DownloadTask downloadTask = (DownloadTask) rangeHolder.downloadTask;
+                DownloadTask downloadTask = rangeHolder.downloadTask;
                 Log.i("video_downloader", "TotalSize=" + downloadTask.totalSize);
                 // Reached only when every value in the map is true; the first false value returns
                 // early, leaving the task unstarted.

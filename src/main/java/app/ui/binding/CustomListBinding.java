@@ -32,10 +32,10 @@ public final class CustomListBinding implements RootHolder {
     public final View getRoot() {
         switch (this.kind) {
             default: {
-                return (View)this.rootLayout;
+                return this.rootLayout;
             }
             case 0: {
-                return (View)this.rootLayout;
+                return this.rootLayout;
             }
         }
     }

@@ -50,6 +50,6 @@ public final class PlayerPanelBinding implements RootHolder {
     
     @Override
     public final View getRoot() {
-        return (View)this.rootView;
+        return this.rootView;
     }
 }

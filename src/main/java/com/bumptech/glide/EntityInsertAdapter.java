@@ -79,6 +79,7 @@ import validation.ArgumentChecks;
 
 import widget.PopupWindowApi23;
 
+import java.util.Spliterator;
 import java.util.Spliterators;
 import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
@@ -145,11 +146,11 @@ public abstract class EntityInsertAdapter implements LifecycleCallback {
             int base = Screen.dpToPx(32);
             int min = Screen.dpToPx((span - 1) * 16) + base;
             int size = 0;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                   // API 30+ gets the display through DisplayApi30, while API 29 uses the
                   // WindowManager default display. getCutout() returns null when the display has
                   // no cutout, so size then stays 0.
-                  DisplayCutout cutout = (Build.VERSION.SDK_INT >= 30 ? DisplayApi30.getDisplay(activity) : ((WindowManager) activity.getSystemService("window")).getDefaultDisplay()).getCutout();
+                  DisplayCutout cutout = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? DisplayApi30.getDisplay(activity) : ((WindowManager) activity.getSystemService(android.content.Context.WINDOW_SERVICE)).getDefaultDisplay()).getCutout();
                   if (cutout != null) {
                         size = cutout.getSafeInsetLeft() + cutout.getSafeInsetRight();
                   }
@@ -256,12 +257,12 @@ public abstract class EntityInsertAdapter implements LifecycleCallback {
             if (!(view instanceof ViewGroup)) {
                   return null;
             }
-            ViewGroup v = (ViewGroup) view;
-            int N = v.getChildCount();
-            for (int i = 0; i < N; i++) {
-                  View vg = v.getChildAt(i).findViewById(id);
-                  if (vg != null) {
-                        return vg;
+            ViewGroup group = (ViewGroup) view;
+            int count = group.getChildCount();
+            for (int i = 0; i < count; i++) {
+                  View found = group.getChildAt(i).findViewById(id);
+                  if (found != null) {
+                        return found;
                   }
             }
             return null;
@@ -443,7 +444,7 @@ public abstract class EntityInsertAdapter implements LifecycleCallback {
       public static ElementList collectMatching (Query predicate,TreeElement initializer){
             predicate.reset();
             Objects.requireNonNull(initializer);
-            return StreamSupport.stream(Spliterators.spliteratorUnknownSize(new ClassIterator(initializer, TreeElement.class), 273), false).filter(new Filter(predicate, initializer, 2)).collect(Collectors.toCollection(new Supplier(2)));
+            return StreamSupport.stream(Spliterators.spliteratorUnknownSize(new ClassIterator(initializer, TreeElement.class), Spliterator.ORDERED | Spliterator.DISTINCT | Spliterator.NONNULL), false).filter(new Filter(predicate, initializer, 2)).collect(Collectors.toCollection(new Supplier(2)));
       }
 
       public abstract void open() throws IOException;
@@ -517,7 +518,7 @@ public abstract class EntityInsertAdapter implements LifecycleCallback {
        * field found by reflection.
        */
       public static void setOverlapAnchor (PopupView popupView,boolean overlapAnchor){
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                   PopupWindowApi23.setOverlapAnchor(popupView, overlapAnchor);
                   return;
             }
@@ -547,14 +548,14 @@ public abstract class EntityInsertAdapter implements LifecycleCallback {
        */
       public static int visibilityState (View view){
             NullChecks.checkParameter(view, "<this>");
-            if (view.getAlpha() != 0.0f || view.getVisibility() != 0) {
+            if (view.getAlpha() != 0.0f || view.getVisibility() != View.VISIBLE) {
                   int visibility = view.getVisibility();
                   switch (visibility) {
-                        case 0:
+                        case View.VISIBLE:
                               return 2;
-                        case 4:
+                        case View.INVISIBLE:
                               return 4;
-                        case 8:
+                        case View.GONE:
                               return 3;
                         default:
                               throw new IllegalArgumentException(Strings.appendNumber(visibility, "Unknown visibility "));
@@ -592,7 +593,7 @@ public abstract class EntityInsertAdapter implements LifecycleCallback {
        * logging.
        */
       public static void setWindowLayoutType (PopupWindow popupWindow,int layoutType){
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                   PopupWindowApi23.setWindowLayoutType(popupWindow, layoutType);
                   return;
             }

@@ -30,8 +30,6 @@ import settings.PlayerSettings;
 /** The live TV screen: the player panel, its controls, its menu sheet and the playing URL. */
 public class LiveActivity extends BaseActivity implements BehaviorHolder {
 
-    public static int liveId;
-
     public final PlayerPresenter presenter = new PlayerPresenter();
     public final SideSheetBehavior sheet = new SideSheetBehavior();
     public LiveBinding binding;
@@ -44,7 +42,6 @@ public class LiveActivity extends BaseActivity implements BehaviorHolder {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        liveId = getIntent().getIntExtra("id", 0);
         presenter.url = getIntent().getStringExtra("url");
         App.instance.player = presenter;
         sheet.callback = this;

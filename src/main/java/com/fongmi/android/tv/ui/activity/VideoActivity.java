@@ -18,15 +18,12 @@ import app.ui.binding.InfoBinding;
 /** A video's detail screen with its player. */
 public class VideoActivity extends BaseActivity {
 
-    public static int videoId;
-
     public DetailBinding binding;
     public boolean fullscreen;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        videoId = getIntent().getIntExtra("id", 0);
         fullscreen = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         View root = getLayoutInflater().inflate(R.layout.activity_video, null);
         binding = root instanceof CoordinatorLayout ? land((CoordinatorLayout) root) : portrait(root);
